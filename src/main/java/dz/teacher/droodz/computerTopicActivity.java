@@ -1,0 +1,262 @@
+package dz.teacher.droodz;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.mancj.materialsearchbar.MaterialSearchBar;
+import com.squareup.picasso.Picasso;
+
+import dz.teacher.droodz.Interface.ItemClickListner;
+import dz.teacher.droodz.Models.IndianSubModel;
+import dz.teacher.droodz.ViewHolder.IndianSubViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of topics under "ComputerTopic", each showing a title and an image. Tapping one opens
+ * computerSubActivity with the topic key as "CategoryId", which that screen matches against
+ * "menuid". A search bar offers title suggestions, and confirming a search rebuilds the same full
+ * list.
+ */
+public class computerTopicActivity extends AppCompatActivity {
+    private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
+    DatabaseReference MCC;
+    RecyclerView recyclerView;
+    FirebaseRecyclerOptions<IndianSubModel> options;
+    FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder> adapter,SearchAdapter;
+    RecyclerView.LayoutManager layoutManager;
+    Button mbutton;
+    public Button mDialogyes;
+    public Button mDialogno;
+    MaterialSearchBar materialSearchBar;
+    String categoryId="";
+    List<String> suggestList =new ArrayList<>();
+    public Dialog mDialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_computer_topic);
+        // The ads SDK is initialized before the banner makes its first request.
+        MobileAds.initialize(this, APP_ID);
+        AdView mAdView= (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        mbutton = (Button) findViewById(R.id.backbutton);
+        mbutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Returns to EnterPageActivity and finishes this screen.
+                Intent start= new Intent(computerTopicActivity.this,EnterPageActivity.class);
+                startActivity(start);
+                finish();
+            }
+        });
+
+
+              MCC= FirebaseDatabase.getInstance().getReference().child("ComputerTopic");
+
+        //recylerview
+        recyclerView=findViewById(R.id.recycler_Indiansub);
+
+        //fixed size
+        recyclerView.setHasFixedSize(true);
+
+        //layout manager
+        layoutManager =new LinearLayoutManager(this);
+        // Two columns per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(this,2));
+
+        LoadData(categoryId);
+
+        //search bar data
+
+        materialSearchBar = (MaterialSearchBar)findViewById(R.id.searchBar);
+        materialSearchBar.setHint("Enter Subject");
+        // The read is asynchronous, so suggestList is usually still empty when it is handed to the
+        // bar on the next line; titles arrive later.
+        loadSuggest();
+        materialSearchBar.setLastSuggestions(suggestList);
+        materialSearchBar.setCardViewElevation(10);
+        materialSearchBar.addTextChangeListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                // Case-insensitive substring match against the bar's current text. Typing "net"
+                // keeps "Networks" and "Internet"; empty text keeps every title.
+                List<String> suggest = new ArrayList<>();
+                for (String search : suggestList)
+                {
+                    if (search.toLowerCase().contains(materialSearchBar.getText().toLowerCase()))
+                        suggest.add(search);
+                }
+                materialSearchBar.setLastSuggestions(suggest);
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+
+
+
+            }
+        });
+        materialSearchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
+            @Override
+            public void onSearchStateChanged(boolean enabled) {
+
+                // Closing the search reattaches whatever the adapter field holds now, which after
+                // a confirmed search is the adapter startSearch built.
+                if(!enabled)
+                    recyclerView.setAdapter(adapter);
+
+
+            }
+
+            @Override
+            public void onSearchConfirmed(CharSequence text) {
+
+                startSearch(text);
+            }
+
+            @Override
+            public void onButtonClicked(int buttonCode) {
+
+            }
+        });
+
+    }
+
+    // Rebuilds the full list; the search text is not used as a filter.
+    private void startSearch(CharSequence text) {
+
+        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
+        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+            @Override
+            protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
+                holder.thrillername.setText(model.getTitle());
+                // Picasso fetches the model's image asynchronously into the row's image view. A
+                // recycled row gets a new request for its current model.
+                Picasso.get().load(model.getImage()).into(holder.thrillersimage);
+
+                holder.setItemClickListner(new ItemClickListner() {
+                    @Override
+                    public void onClick(View view, int position, boolean isLongclick) {
+                        Intent pscQuestion = new Intent(computerTopicActivity.this, computerSubActivity.class);
+                        // The adapter field is read at click time, so the position resolves
+                        // against the most recently built adapter. Both adapters here use the same
+                        // unfiltered query, so positions and keys still line up.
+                        pscQuestion.putExtra("CategoryId", adapter.getRef(position).getKey());
+                        startActivity(pscQuestion);
+
+
+                    }
+                });
+
+            }
+
+            @NonNull
+            @Override
+            public IndianSubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewtype) {
+                View binditem = LayoutInflater.from(parent.getContext()).inflate(R.layout.computer_topic_items, parent, false);
+                return  new IndianSubViewHolder(binditem);
+            }
+        };
+        adapter.startListening();
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void loadSuggest() {
+
+        // Reads once, so later database changes do not reach the suggestions. onCancelled does
+        // nothing, so on failure the list keeps whatever it held, normally nothing.
+        MCC.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for ( DataSnapshot ds : snapshot.getChildren())
+                {
+                    IndianSubModel item = ds.getValue(IndianSubModel.class);
+                    // Titles are appended in child order and duplicates are kept. Firebase
+                    // delivers this on the main thread, the same thread that iterates the list in
+                    // onTextChanged.
+                    suggestList.add(item.getTitle());
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+    }
+
+    // Shows every topic; the id is not used to filter the query.
+    private void LoadData(String categoryId) {
+        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
+
+        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+            @NonNull
+            @Override
+            public IndianSubViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+
+                View binditem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.computer_topic_items, viewGroup, false);
+                return  new IndianSubViewHolder(binditem);
+            }
+
+            @Override
+            protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
+                holder.thrillername.setText(model.getTitle());
+                Picasso.get().load(model.getImage()).into(holder.thrillersimage);
+
+                holder.setItemClickListner(new ItemClickListner() {
+                    @Override
+                    public void onClick(View view, int position, boolean isLongclick) {
+                        Intent pscQuestion = new Intent(computerTopicActivity.this, computerSubActivity.class);
+                        // This topic's key becomes the "menuid" value computerSubActivity filters
+                        // on.
+                        pscQuestion.putExtra("CategoryId", adapter.getRef(position).getKey());
+                        startActivity(pscQuestion);
+
+
+                    }
+                });
+
+            }
+        };
+
+        adapter.startListening();
+        recyclerView.setAdapter(adapter);
+    }
+}
