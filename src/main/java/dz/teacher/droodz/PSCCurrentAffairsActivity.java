@@ -70,7 +70,7 @@ public class PSCCurrentAffairsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opens the months screen without finishing this one, so back returns here.
-                Intent intent = new Intent(PSCCurrentAffairsActivity.this, PSCCUrrentAffairsMonthsIActivity.class);
+                Intent intent = new Intent(PSCCurrentAffairsActivity.this, PSCCurrentAffairesDateIIIActivity.class);
                 startActivity(intent);
 
             }

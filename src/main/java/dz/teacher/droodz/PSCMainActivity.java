@@ -148,7 +148,7 @@ public class PSCMainActivity extends AppCompatActivity {
         qustcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(PSCMainActivity.this, PSCQuestinBankActivity.class);
+                Intent intent = new Intent(PSCMainActivity.this, ZCategoryActivity.class);
                 startActivity(intent);
             }
         });
@@ -184,12 +184,12 @@ public class PSCMainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        //Yearwise
+        //GK
         gkcard= findViewById(R.id.GK_id);
         gkcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(PSCMainActivity.this,PSCYearMainActivity.class);
+                Intent intent=new Intent(PSCMainActivity.this,PSCGKTopicActivity.class);
                 startActivity(intent);
             }
         });

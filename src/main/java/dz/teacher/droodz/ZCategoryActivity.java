@@ -68,9 +68,9 @@ public class ZCategoryActivity extends AppCompatActivity {
         mbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts PSCQuestinBankActivity without finishing, so this screen stays on the
+                // Starts PSCMainActivity without finishing, so this screen stays on the
                 // back stack beneath it.
-                Intent start = new Intent(ZCategoryActivity.this, PSCQuestinBankActivity.class);
+                Intent start = new Intent(ZCategoryActivity.this, PSCMainActivity.class);
                 startActivity(start);
             }
         });

@@ -40,7 +40,7 @@ import java.util.List;
  * Same list and search screen as YourVideoActivity, but it reads "YourVideo5Cookery", shows one
  * column and returns to YourVideoActivity on back.
  */
-public class YourVideoCookeryActivity extends AppCompatActivity {
+public class YourFoodVideoActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
@@ -81,7 +81,7 @@ public class YourVideoCookeryActivity extends AppCompatActivity {
 
                 // Back opens the main video list and finishes this screen, so it is not left on
                 // the back stack.
-                Intent i=new Intent(YourVideoCookeryActivity.this,YourVideoActivity.class);
+                Intent i=new Intent(YourFoodVideoActivity.this,YourVideoActivity.class);
 
                 startActivity(i);
                 finish();
@@ -96,7 +96,7 @@ public class YourVideoCookeryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(YourVideoCookeryActivity.this, YourVideoUploadActivity.class);
+                Intent i = new Intent(YourFoodVideoActivity.this, YourVideoUploadActivity.class);
                 startActivity(i);
 
             }
@@ -187,10 +187,11 @@ public class YourVideoCookeryActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongClick) {
 
-                        Intent Compuster= new Intent(YourVideoCookeryActivity.this, YourVideoVideoActivity.class);
+                        Intent Compuster= new Intent(YourFoodVideoActivity.this, YourVideoVideoActivity.class);
                         // Sends the clicked row's database key as "CategoryId", looked up through
                         // the adapter field when the click happens.
                         Compuster.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        Compuster.putExtra("Node","YourVideo5Cookery");
                         startActivity(Compuster);
 
                     }
@@ -253,8 +254,9 @@ public class YourVideoCookeryActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongClick) {
 
-                        Intent Compuster= new Intent(YourVideoCookeryActivity.this, YourVideoVideoActivity.class);
+                        Intent Compuster= new Intent(YourFoodVideoActivity.this, YourVideoVideoActivity.class);
                         Compuster.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        Compuster.putExtra("Node","YourVideo5Cookery");
                         startActivity(Compuster);
 
                     }
