@@ -25,6 +25,7 @@ import dz.teacher.droodz.ViewHolder.CurrentAffairsViewHolder;
 
 /**
  * The children of "CurrentAffairsII" whose "menuid" is the "CategoryId" extra: title and image.
+ * PSCCurentAffairsMonthsII lists another node the same way.
  */
 public class PSCCurentAffairsDateActivityII extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -32,6 +33,8 @@ public class PSCCurentAffairsDateActivityII extends AppCompatActivity {
     RecyclerView recyclerView;
     FirebaseRecyclerAdapter<IndianSubModel, CurrentAffairsViewHolder> adapter;
     Button btn;
+    String node = "CurrentAffairsII";
+    Class<?> backTo = PSCCurrentAffairsActivity.class;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,12 +47,12 @@ public class PSCCurentAffairsDateActivityII extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(PSCCurentAffairsDateActivityII.this, PSCCurrentAffairsActivity.class));
+                startActivity(new Intent(PSCCurentAffairsDateActivityII.this, backTo));
                 finish();
             }
         });
 
-        MCC = FirebaseDatabase.getInstance().getReference().child("CurrentAffairsII");
+        MCC = FirebaseDatabase.getInstance().getReference().child(node);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_crntaffrsdate);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         String categoryId = getIntent().getStringExtra("CategoryId");

@@ -24,7 +24,8 @@ import dz.teacher.droodz.Models.TrollModel;
 import dz.teacher.droodz.ViewHolder.GKViewHolder;
 
 /**
- * List of the "PSCQuiz" questions, each with its answer (desc) and image.
+ * List of the "PSCQuiz" questions, each with its answer (desc) and image. ReadingRoomTopicActivity
+ * lists its own node the same way.
  */
 public class QuizStartActivity extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -32,6 +33,7 @@ public class QuizStartActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     FirebaseRecyclerAdapter<TrollModel, GKViewHolder> adapter;
     Button btn;
+    String node = "PSCQuiz";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +51,7 @@ public class QuizStartActivity extends AppCompatActivity {
             }
         });
 
-        MCC = FirebaseDatabase.getInstance().getReference().child("PSCQuiz");
+        MCC = FirebaseDatabase.getInstance().getReference().child(node);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_quiz);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         LoadData(new FirebaseRecyclerOptions.Builder<TrollModel>().setQuery(MCC, TrollModel.class).build());

@@ -27,6 +27,7 @@ import dz.teacher.droodz.ViewHolder.IndianSubViewHolder;
 
 /**
  * Lists the entries of "YourVideoFilmReview", newest first; a row opens its page in YourVideoVideoActivity.
+ * YourFunVideoActivity and YourWebSeriesActivity list their own nodes the same way.
  */
 public class YourFilmReviewActivity extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -34,11 +35,13 @@ public class YourFilmReviewActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     DatabaseReference MCC;
     FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder> adapter;
+    String node = "YourVideoFilmReview";
+    int layout = R.layout.activity_your_film_review;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_your_film_review);
+        setContentView(layout);
 
         MobileAds.initialize(this, APP_ID);
         AdView adView = findViewById(R.id.adView);
@@ -55,8 +58,8 @@ public class YourFilmReviewActivity extends AppCompatActivity {
             }
         });
 
-        MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoFilmReview");
-        recyclerView = findViewById(R.id.recycler_YourFilmID);
+        MCC = FirebaseDatabase.getInstance().getReference().child(node);
+        recyclerView = findViewById(R.id.recycler_YourListID);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);
@@ -73,7 +76,7 @@ public class YourFilmReviewActivity extends AppCompatActivity {
                     public void onClick(View view, int position, boolean isLongClick) {
                         Intent intent = new Intent(YourFilmReviewActivity.this, YourVideoVideoActivity.class);
                         intent.putExtra("CategoryId", adapter.getRef(position).getKey());
-                        intent.putExtra("Node", "YourVideoFilmReview");
+                        intent.putExtra("Node", node);
                         startActivity(intent);
                     }
                 });

@@ -135,7 +135,7 @@ public class PscSectionTest {
         Intent months = next(cats, PSCCurentAffairsMonthsII.class);
         assertEquals("c3", months.getStringExtra("CategoryId"));
         Activity sub = open(PSCCurentAffairsMonthsII.class, months);
-        assertEquals(asList("March"), rows(sub, R.id.recycler_crntaffrsmonths, R.id.thriller_name));
+        assertEquals(asList("March"), rows(sub, R.id.recycler_crntaffrsdate, R.id.thriller_name));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class PscSectionTest {
         Class<?>[] screens = {QuizStartActivity.class, PSCPreviousQuestinPaper1Activity.class,
                 PSCClassRoom2Activity.class, ReadingRoomTopicActivity.class};
         String[] nodes = {"PSCQuiz", "PSCPreviousQuestionPaper1", "PSCClassRoom", "ReadingRoom"};
-        int[] lists = {R.id.recycler_quiz, R.id.recycler_qstnpaper, R.id.recycler_classroom, R.id.recycler_readingroom};
+        int[] lists = {R.id.recycler_quiz, R.id.recycler_qstnpaper, R.id.recycler_classroom, R.id.recycler_quiz};
         int[] titles = {R.id.RTitle, R.id.thriller_name, R.id.thrillerSub_name, R.id.RTitle};
         for (int i = 0; i < screens.length; i++) {
             put(nodes[i], "e1", "title", nodes[i] + " one", "desc", "Answer_b" + i);

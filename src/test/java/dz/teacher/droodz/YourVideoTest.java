@@ -128,7 +128,7 @@ public class YourVideoTest {
                 {YourTravelVideoUploadActivity.class, "YourVideoTravel", YourTravelVideoActivity.class, R.id.recycler_YourTravelID},
                 {YourNewsVideoUploadActivity.class, "YourVideowonder", YourNewsVideoActivity.class, R.id.recycler_YourNewsiD},
                 {YourShortFilmsUploadActivity.class, "YourShortfilms", YourShortFilmsActivity.class, R.id.recycler_ShortYOur1},
-                {YourWebSeriesUploadActivity.class, "YourVideoWeb", YourWebSeriesActivity.class, R.id.recycler_YourWebID},
+                {YourWebSeriesUploadActivity.class, "YourVideoWeb", YourWebSeriesActivity.class, R.id.recycler_YourListID},
                 {YourVideoUploadActivity.class, "YourVideoAll", YourVideoActivity.class, R.id.recycler_YourvideoTOpic_iD}};
         for (Object[] f : forms) {
             String node = (String) f[1];
@@ -165,9 +165,9 @@ public class YourVideoTest {
                 {YourNewsVideoActivity.class, "YourVideowonder", R.id.recycler_YourNewsiD, YourNewsVideo2Activity.class, false},
                 {YourShortFilmsActivity.class, "YourShortfilms", R.id.recycler_ShortYOur1, YourShortFilms2Activity.class, true},
                 {YourFoodVideoActivity.class, "YourVideo5Cookery", R.id.recycler_YourvideoTOpic_iD, YourVideoVideoActivity.class, false},
-                {YourWebSeriesActivity.class, "YourVideoWeb", R.id.recycler_YourWebID, YourVideoVideoActivity.class, false},
-                {YourFilmReviewActivity.class, "YourVideoFilmReview", R.id.recycler_YourFilmID, YourVideoVideoActivity.class, false},
-                {YourFunVideoActivity.class, "YourVideoFun", R.id.recycler_YourFunID, YourVideoVideoActivity.class, false}};
+                {YourWebSeriesActivity.class, "YourVideoWeb", R.id.recycler_YourListID, YourVideoVideoActivity.class, false},
+                {YourFilmReviewActivity.class, "YourVideoFilmReview", R.id.recycler_YourListID, YourVideoVideoActivity.class, false},
+                {YourFunVideoActivity.class, "YourVideoFun", R.id.recycler_YourListID, YourVideoVideoActivity.class, false}};
         for (Object[] l : lists) {
             String node = (String) l[1];
             String url = "https://v.test/" + node;
