@@ -21,13 +21,14 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Loads the "url" of one entry, Node/CategoryId, into a WebView. The opening list names its node in
- * the "Node" extra; "YourVideoAll" when none is named.
+ * the "Node" extra; "YourVideoAll" when none is named (YourNewsVideo2Activity: "YourVideowonder").
  */
 public class YourVideoVideoActivity extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
     private WebView webView;
     Button btn;
     DatabaseReference MCC;
+    String defaultNode = "YourVideoAll";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class YourVideoVideoActivity extends AppCompatActivity {
 
         String Category_ID = getIntent().getStringExtra("CategoryId");
         String node = getIntent().getStringExtra("Node");
-        MCC = FirebaseDatabase.getInstance().getReference().child(node == null ? "YourVideoAll" : node);
+        MCC = FirebaseDatabase.getInstance().getReference().child(node == null ? defaultNode : node);
 
         MCC.child(Category_ID).addValueEventListener(new ValueEventListener() {
             @Override
