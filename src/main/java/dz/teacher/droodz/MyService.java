@@ -25,12 +25,12 @@ public class MyService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
-        // The data entry "Key" becomes the Intent's data URI, so the sender must supply it.
+        // The data entry "Key", when the sender supplies it, becomes the Intent's data URI.
         String actionUrl = data.get("Key");
 
         /* On notification click actions*/
         Intent intent =new Intent(this,EnterPageActivity.class);
-        intent.setData(Uri.parse(actionUrl));
+        if (actionUrl != null) intent.setData(Uri.parse(actionUrl));
 
         // CLEAR_TOP removes activities above an existing EnterPageActivity instead of stacking a
         // new one on top.
@@ -41,10 +41,12 @@ public class MyService extends FirebaseMessagingService {
 
         // The channel id "Default" must match the channel created below for Android O and later.
         NotificationCompat.Builder builder =new NotificationCompat.Builder(this,"Default");
-        // a small icon, title and notification text, and a pending intent.
+        // a small icon, title and notification text, and a pending intent. A data-only message has
+        // no notification payload, so its "title" and "body" entries give the texts.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         builder.setSmallIcon(R.drawable.ic_launcher_background)
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(notification != null ? notification.getTitle() : data.get("title"))
+                .setContentText(notification != null ? notification.getBody() : data.get("body"))
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
 

@@ -47,4 +47,18 @@ public class MyServiceTest {
         assertEquals(EnterPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("droodz://lesson/42", opened.getDataString());
     }
+
+    @Test
+    public void dataOnlyMessageWithoutKeyStillNotifies() {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "Quiz ready");
+        bundle.putString("body", "Ten new questions");
+        Robolectric.buildService(MyService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Quiz ready", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ten new questions", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(EnterPageActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
 }

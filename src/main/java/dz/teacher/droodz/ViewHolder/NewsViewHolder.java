@@ -32,7 +32,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder  implements View.OnC
         thrillername   = itemView.findViewById(R.id.Title);
         thrillersimage = itemView.findViewById(R.id.rImageView);
         thrillerDesc = itemView.findViewById(R.id.rDescriptionTv);
-        thrillerDesc = itemView.findViewById(R.id.mDate);
+        thrillerDate = itemView.findViewById(R.id.mDate);
         itemView.setOnClickListener(this);
     }
     @Override
