@@ -26,6 +26,7 @@ public class ComputerVideoWebActivity extends AppCompatActivity {
     Button btn;
     WebView webView;
     DatabaseReference MCC;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,10 +55,10 @@ public class ComputerVideoWebActivity extends AppCompatActivity {
 
         String categoryId = getIntent().getStringExtra("CategoryId");
         MCC = FirebaseDatabase.getInstance().getReference().child("ComputerSub");
-        MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
+        listener = MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.exists()) {
+                if (snapshot.child("url").exists()) {
                     webView.loadUrl(snapshot.child("url").getValue().toString());
                 }
             }
@@ -66,5 +67,11 @@ public class ComputerVideoWebActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
     }
 }

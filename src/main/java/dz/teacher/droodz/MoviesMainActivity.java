@@ -97,8 +97,9 @@ public class MoviesMainActivity extends AppCompatActivity {
 
 
         try {
-            // The download goes to a new temp file. If that file cannot be created, no download
-            // starts and the image view keeps whatever the layout gives it.
+            // The download goes to a new temp file, deleted once the download ends. If that file
+            // cannot be created, no download starts and the image view keeps whatever the layout
+            // gives it.
             final File localFile = File.createTempFile("images", "jpg");
             pathReference.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
@@ -108,11 +109,13 @@ public class MoviesMainActivity extends AppCompatActivity {
                     // image can be decoded from disk.
                     Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                     BottomImage.setImageBitmap(bitmap);
+                    localFile.delete();
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 // A failed download leaves BottomImage unchanged.
                 @Override
                 public void onFailure(Exception exception) {
+                    localFile.delete();
                 }
             });
         } catch (IOException e ) {}

@@ -29,6 +29,7 @@ public class MoviesTrailerWebActivity extends AppCompatActivity {
     private WebView webView;
     private TextView url;
     DatabaseReference MCC;
+    ValueEventListener listener;
     private static final int WRITE_EXTERNAL_STORAGE_CODE = 1;
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
     TextView mTitleTv,mDetailTv,mDateTv,mSaveBtn;
@@ -71,11 +72,11 @@ public class MoviesTrailerWebActivity extends AppCompatActivity {
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesDetailVideo");
         // A value listener fires once with the current data and again on every later change, so an
         // edit to the stored url reloads the page.
-        MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
+        listener = MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
-                if (snapshot.exists()) {
+                if (snapshot.child("url").exists()) {
                     // toString() turns whatever value is stored under "url" into the address that
                     // is loaded.
                     String videourl = snapshot.child("url").getValue().toString();
@@ -92,5 +93,11 @@ public class MoviesTrailerWebActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
     }
 }

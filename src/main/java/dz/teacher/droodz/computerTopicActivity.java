@@ -39,8 +39,8 @@ import java.util.List;
 /**
  * Grid of topics under "ComputerTopic", each showing a title and an image. Tapping one opens
  * computerSubActivity with the topic key as "CategoryId", which that screen matches against
- * "menuid". A search bar offers title suggestions, and confirming a search rebuilds the same full
- * list.
+ * "menuid". A search bar offers title suggestions, and confirming a search lists the topics with
+ * that title.
  */
 public class computerTopicActivity extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -135,8 +135,7 @@ public class computerTopicActivity extends AppCompatActivity {
             @Override
             public void onSearchStateChanged(boolean enabled) {
 
-                // Closing the search reattaches whatever the adapter field holds now, which after
-                // a confirmed search is the adapter startSearch built.
+                // Closing the search reattaches the adapter field, the full list.
                 if(!enabled)
                     recyclerView.setAdapter(adapter);
 
@@ -157,11 +156,12 @@ public class computerTopicActivity extends AppCompatActivity {
 
     }
 
-    // Rebuilds the full list; the search text is not used as a filter.
+    // Lists the topics whose title equals the search text, stopping the previous search's adapter.
     private void startSearch(CharSequence text) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
 
-        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
                 holder.thrillername.setText(model.getTitle());
@@ -173,10 +173,9 @@ public class computerTopicActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongclick) {
                         Intent pscQuestion = new Intent(computerTopicActivity.this, computerSubActivity.class);
-                        // The adapter field is read at click time, so the position resolves
-                        // against the most recently built adapter. Both adapters here use the same
-                        // unfiltered query, so positions and keys still line up.
-                        pscQuestion.putExtra("CategoryId", adapter.getRef(position).getKey());
+                        // The SearchAdapter field is read at click time, so the position resolves
+                        // against the search results shown.
+                        pscQuestion.putExtra("CategoryId", SearchAdapter.getRef(position).getKey());
                         startActivity(pscQuestion);
 
 
@@ -192,8 +191,8 @@ public class computerTopicActivity extends AppCompatActivity {
                 return  new IndianSubViewHolder(binditem);
             }
         };
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
 
     private void loadSuggest() {
@@ -258,5 +257,12 @@ public class computerTopicActivity extends AppCompatActivity {
 
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,15 +153,71 @@ public class MoviesComputerTest {
         RecyclerView grid = list(topics, R.id.recycler_Indiansub);
         assertEquals("[Networks, Internet, Graphics]", texts(grid).toString());
         ViewGroup bar = topics.findViewById(R.id.searchBar);
-        ((EditText) bar.getChildAt(0)).setText("NET");
+        EditText field = (EditText) bar.getChildAt(0);
+        field.requestFocus();
+        field.setText("NET");
         assertEquals("[Networks, Internet]", texts(bar).toString());
-
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.setText("Internet");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("[Internet]", texts(list(topics, R.id.recycler_Indiansub)).toString());
         grid.getChildAt(0).performClick();
+        assertEquals("t2", shadowOf(topics).getNextStartedActivity().getStringExtra("CategoryId"));
+        grid.setAdapter(null);
+        field.setText("");
+        idle();
+
+        list(topics, R.id.recycler_Indiansub).getChildAt(0).performClick();
         Activity items = follow(topics, computerSubActivity.class, "t1");
         RecyclerView sub = list(items, R.id.recycler_compSub);
         assertEquals("[Routers]", texts(sub).toString());
         sub.getChildAt(0).performClick();
         assertEquals("https://example.org/routers", loadedUrl(follow(items, ComputerVideoWebActivity.class, "c1")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void screensLetGoOfTheDatabaseWhenDestroyed() throws Exception {
+        put("MoviesSuggestion/s1", "title", "Top");
+        put("MoviesDetailVideo/m1", "CYid", "s1", "title", "One", "url", "https://example.org/m1");
+        put("MoviesDetailVideo2telegram/t1", "ayid", "m1", "title", "Part 1");
+        put("MovieReview/r1", "title", "Great", "desc", "Worth it");
+        put("MoviesQuizQuestion/q1", "title", "Who?");
+        put("MoviesQuizAnswer/a1", "menuid", "q1", "title", "A", "desc", "B");
+        put("ComputerTopic/t1", "title", "Networks");
+        put("ComputerSub/c1", "menuid", "t1", "title", "Routers", "url", "https://example.org/c1");
+        Object[][] screens = {
+                {DroodzMoviesSuggestions1MainActivity.class, null, R.id.recycler_MoviesSuggestion},
+                {DroodzMoviesSuggestions2PosterActivity.class, "s1", R.id.recycler_MoviesPoster},
+                {DroodzMoviesTrailer2PosterActivtiy.class, null, R.id.recycler_MoviesTrailer},
+                {MoviesTelegramActivity.class, "m1", R.id.recycler_telegram},
+                {MovieReviewTopicActivity.class, null, R.id.recycler_MovieReview},
+                {MoviesQuiz1Activity.class, null, R.id.MovieQuiz1_recyclerView},
+                {MoviesQuizAnswerActivity.class, "q1", R.id.recycler_MoviesQuizAnswer2},
+                {computerTopicActivity.class, null, R.id.recycler_Indiansub},
+                {computerSubActivity.class, "t1", R.id.recycler_compSub},
+                {MoviesTrailerWebActivity.class, "m1", "MoviesDetailVideo/m1/url"},
+                {ComputerVideoWebActivity.class, "c1", "ComputerSub/c1/url"}};
+        for (Object[] screen : screens) {
+            Intent intent = new Intent().putExtra("CategoryId", (String) screen[1]);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) screen[0], intent).setup();
+            idle();
+            String name = ((Class<?>) screen[0]).getName();
+            if (screen[2] instanceof Integer) {
+                RecyclerView.Adapter<?> adapter = ((RecyclerView) controller.get().findViewById((Integer) screen[2])).getAdapter();
+                assertEquals(name, 1, adapter.getItemCount());
+                controller.destroy();
+                assertEquals(name, 0, adapter.getItemCount());
+            } else {
+                String shown = loadedUrl(controller.get());
+                controller.destroy();
+                FirebaseDatabase.getInstance().getReference().child((String) screen[2]).setValue("https://example.org/edited");
+                idle();
+                assertEquals(name, "https://example.org/" + screen[1], shown);
+                assertEquals(name, shown, loadedUrl(controller.get()));
+            }
+        }
     }
 
     private static void idle() {
