@@ -143,12 +143,13 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new live adapter on the same node and shows it. Items here show the title only,
-     * with no image.
+     * Builds a new live SearchAdapter over the node's entries whose title equals the search text
+     * and shows it, stopping the previous one. Items here show the title only, with no image.
      */
     private void startSearch(CharSequence text) {
-        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
+        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(IndianSubViewHolder holder, int position, IndianSubModel model) {
 
@@ -158,9 +159,9 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongClick) {
                         Intent catIntent = new Intent(PSCCurrentAffairesDateIIIActivity.this, PSCCurentAffairsMonthsII.class);
-                        // The adapter field is read at tap time. The key of the tapped child
+                        // The SearchAdapter field is read at tap time. The key of the tapped child
                         // becomes the next screen's "CategoryId".
-                        catIntent.putExtra("CategoryId", adapter.getRef(position).getKey());
+                        catIntent.putExtra("CategoryId", SearchAdapter.getRef(position).getKey());
                         startActivity(catIntent);
 
                     }
@@ -177,8 +178,8 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
         };
         // The adapter fetches nothing until startListening is called, so this must come before
         // rows can appear.
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
 
     /**
@@ -239,5 +240,12 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
         adapter.startListening();
         recyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

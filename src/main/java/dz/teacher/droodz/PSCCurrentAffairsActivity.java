@@ -128,7 +128,9 @@ public class PSCCurrentAffairsActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
 
-
-
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+    }
 }

@@ -85,5 +85,9 @@ public class PSCGKTopicActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+    }
 }

@@ -116,8 +116,8 @@ public class PSCMainActivity extends AppCompatActivity {
         StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl("gs://demo-bucket.example")
                 .child("PSCCover.jpg");
         try {
-            // A new temp file is created on every onCreate. Its suffix has no dot; decoding reads
-            // the content, not the name.
+            // A new temp file is created on every onCreate and deleted once the download ends. Its
+            // suffix has no dot; decoding reads the content, not the name.
             final File localFile = File.createTempFile("images", "jpg");
             reference.getFile(localFile)
                     .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
@@ -127,6 +127,7 @@ public class PSCMainActivity extends AppCompatActivity {
                             // it cannot decode, and a null bitmap clears the image.
                             Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                             BottomImage.setImageBitmap(bitmap);
+                            localFile.delete();
 
                         }
                     }).addOnFailureListener(new OnFailureListener() {
@@ -134,7 +135,7 @@ public class PSCMainActivity extends AppCompatActivity {
                 // image stays in place.
                 @Override
                 public void onFailure(Exception e) {
-
+                    localFile.delete();
                 }
             });
         } catch (IOException e) {

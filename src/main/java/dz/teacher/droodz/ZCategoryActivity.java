@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Grid of every entry under "PSCQuestionBank1". Tapping one opens PSCQuestinBankSubActivity with
  * that entry's key as "CategoryId". The search bar offers title suggestions, and confirming a
- * search rebuilds the same full list.
+ * search lists the entries with that title.
  */
 public class ZCategoryActivity extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -137,8 +137,7 @@ public class ZCategoryActivity extends AppCompatActivity {
             @Override
             public void onSearchStateChanged(boolean enabled) {
 
-                // Closing the search reattaches whatever the adapter field holds now, which after
-                // a confirmed search is the adapter startSearch built.
+                // Closing the search reattaches the adapter field, the full list.
                 if(!enabled)
                     recyclerView.setAdapter(adapter);
 
@@ -159,11 +158,12 @@ public class ZCategoryActivity extends AppCompatActivity {
 
     }
 
-    // Rebuilds the full list; the search text is not used as a filter.
+    // Lists the entries whose title equals the search text, stopping the previous search's adapter.
     private void startSearch(CharSequence text) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
 
-        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
                 holder.thrillername.setText(model.getTitle());
@@ -172,10 +172,9 @@ public class ZCategoryActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongclick) {
                         Intent indian = new Intent(ZCategoryActivity.this, PSCQuestinBankSubActivity.class);
-                        // The adapter field is read at click time, so the position resolves
-                        // against the most recently built adapter. Both adapters in this class use
-                        // the same unfiltered query, so positions and keys still line up.
-                        indian.putExtra("CategoryId", adapter.getRef(position).getKey());
+                        // The SearchAdapter field is read at click time, so the position resolves
+                        // against the search results shown.
+                        indian.putExtra("CategoryId", SearchAdapter.getRef(position).getKey());
                         startActivity(indian);
 
 
@@ -192,8 +191,8 @@ public class ZCategoryActivity extends AppCompatActivity {
                 return  new IndianSubViewHolder(binditem);
             }
         };
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
 
     private void loadSuggest() {
@@ -255,5 +254,12 @@ public class ZCategoryActivity extends AppCompatActivity {
         };
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,6 +100,8 @@ public class PscSectionTest {
         assertEquals("a2", dates.getStringExtra("CategoryId"));
         Activity sub = open(PSCCurentAffairsDateActivityII.class, dates);
         assertEquals(asList("Election"), rows(sub, R.id.recycler_crntaffrsdate, R.id.thriller_name));
+        destroyStopsListening(PSCCurrentAffairsActivity.class, null, R.id.PSCCURntafrsdate_recyclerView);
+        destroyStopsListening(PSCCurentAffairsDateActivityII.class, dates, R.id.recycler_crntaffrsdate);
     }
 
     @Test
@@ -108,9 +111,11 @@ public class PscSectionTest {
         put("CurrentAffairsCatI", "c1", "title", "History", "image", uri);
         put("CurrentAffairsCatI", "c2", "title", "World history", "image", uri);
         put("CurrentAffairsCatI", "c3", "title", "Science", "image", uri);
-        put("CurrentAffairsCatII", "m1", "title", "March", "menuid", "c3");
+        put("CurrentAffairsCatII", "m1", "title", "March", "menuid", "c2");
         put("CurrentAffairsCatII", "m2", "title", "April", "menuid", "c1");
-        PSCCurrentAffairesDateIIIActivity cats = open(PSCCurrentAffairesDateIIIActivity.class, null);
+        ActivityController<PSCCurrentAffairesDateIIIActivity> screen = Robolectric.buildActivity(PSCCurrentAffairesDateIIIActivity.class).setup();
+        idle();
+        PSCCurrentAffairesDateIIIActivity cats = screen.get();
         int list = R.id.recycler_CrntAffrscaatI_id;
         List<String> all = asList("History", "World history", "Science");
         assertEquals(all, rows(cats, list, R.id.thriller_name));
@@ -127,15 +132,21 @@ public class PscSectionTest {
         EditText field = (EditText) bar.getChildAt(0);
         field.setText("HIS");
         assertEquals(asList("History", "World history"), texts((ViewGroup) bar.getChildAt(1)));
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        assertEquals(all, rows(cats, list, R.id.thriller_name));
+        RecyclerView.Adapter<?> full = search(cats, list, "History");
+        assertEquals(asList("History"), rows(cats, list, R.id.thriller_name));
+        RecyclerView.Adapter<?> first = search(cats, list, "World history");
+        assertEquals(asList("World history"), rows(cats, list, R.id.thriller_name));
+        assertEquals(0, first.getItemCount());
 
-        row(cats, list, 2).performClick();
+        row(cats, list, 0).performClick();
         Intent months = next(cats, PSCCurentAffairsMonthsII.class);
-        assertEquals("c3", months.getStringExtra("CategoryId"));
+        assertEquals("c2", months.getStringExtra("CategoryId"));
         Activity sub = open(PSCCurentAffairsMonthsII.class, months);
         assertEquals(asList("March"), rows(sub, R.id.recycler_crntaffrsdate, R.id.thriller_name));
+        RecyclerView.Adapter<?> shown = ((RecyclerView) cats.findViewById(list)).getAdapter();
+        screen.destroy();
+        assertEquals(0, full.getItemCount());
+        assertEquals(0, shown.getItemCount());
     }
 
     @Test
@@ -144,6 +155,7 @@ public class PscSectionTest {
         Activity gk = open(PSCGKTopicActivity.class, null);
         assertEquals(asList("Capital"), rows(gk, R.id.GK_recyclerView, R.id.RTitle));
         assertEquals(asList("New Delhi\nIndia"), rows(gk, R.id.GK_recyclerView, R.id.rDescriptionTv));
+        destroyStopsListening(PSCGKTopicActivity.class, null, R.id.GK_recyclerView);
     }
 
     @Test
@@ -152,20 +164,35 @@ public class PscSectionTest {
         put("PSCQuestionBank1", "s2", "title", "Physics");
         put("PSCQuestionBank2", "q1", "title", "What is 2+2?", "menuid", "s1");
         put("PSCQuestionBank2", "q2", "title", "What is speed?", "menuid", "s2");
-        ZCategoryActivity bank = open(ZCategoryActivity.class, null);
+        ActivityController<ZCategoryActivity> screen = Robolectric.buildActivity(ZCategoryActivity.class).setup();
+        idle();
+        ZCategoryActivity bank = screen.get();
         int list = R.id.recycler_pscquestionBank__Topic;
         assertEquals(asList("Maths", "Physics"), rows(bank, list, R.id.thriller_name));
         MaterialSearchBar bar = bank.findViewById(R.id.searchBar);
-        ((EditText) bar.getChildAt(0)).setText("pH");
+        EditText field = (EditText) bar.getChildAt(0);
+        field.requestFocus();
+        field.setText("pH");
         assertEquals(asList("Physics"), texts((ViewGroup) bar.getChildAt(1)));
+        RecyclerView.Adapter<?> full = search(bank, list, "Maths");
+        RecyclerView.Adapter<?> first = search(bank, list, "Physics");
+        assertEquals(asList("Physics"), rows(bank, list, R.id.thriller_name));
+        assertEquals(0, first.getItemCount());
 
         row(bank, list, 0).performClick();
         Intent questions = next(bank, PSCQuestinBankSubActivity.class);
-        assertEquals("s1", questions.getStringExtra("CategoryId"));
+        assertEquals("s2", questions.getStringExtra("CategoryId"));
         Activity sub = open(PSCQuestinBankSubActivity.class, questions);
-        assertEquals(asList("What is 2+2?"), rows(sub, R.id.recycler_qstnbanksub, R.id.thrillerSub_name));
+        assertEquals(asList("What is speed?"), rows(sub, R.id.recycler_qstnbanksub, R.id.thrillerSub_name));
+        destroyStopsListening(PSCQuestinBankSubActivity.class, questions, R.id.recycler_qstnbanksub);
+        RecyclerView.Adapter<?> shown = ((RecyclerView) bank.findViewById(list)).getAdapter();
+        field.setText("");
+        assertEquals(asList("Maths", "Physics"), rows(bank, list, R.id.thriller_name));
         bank.findViewById(R.id.backbutton).performClick();
         next(bank, PSCMainActivity.class);
+        screen.destroy();
+        assertEquals(0, full.getItemCount());
+        assertEquals(0, shown.getItemCount());
     }
 
     @Test
@@ -185,6 +212,7 @@ public class PscSectionTest {
             screen.findViewById(R.id.backbutton).performClick();
             next(screen, PSCMainActivity.class);
             assertTrue(screen.isFinishing());
+            destroyStopsListening(screens[i].asSubclass(Activity.class), null, lists[i]);
         }
     }
 
@@ -203,6 +231,26 @@ public class PscSectionTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Confirms a search for the text; returns the list's adapter from before it. */
+    private static RecyclerView.Adapter<?> search(Activity screen, int list, String text) {
+        RecyclerView.Adapter<?> before = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        EditText field = (EditText) ((ViewGroup) screen.findViewById(R.id.searchBar)).getChildAt(0);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        return before;
+    }
+
+    /** Opens the screen and destroys it: its list must then have let go of the database. */
+    private static void destroyStopsListening(Class<? extends Activity> screen, Intent intent, int list) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) controller.get().findViewById(list)).getAdapter();
+        assertTrue(screen.getName(), adapter.getItemCount() > 0);
+        controller.destroy();
+        assertEquals(screen.getName(), 0, adapter.getItemCount());
     }
 
     private static Intent next(Activity from, Class<?> screen) {
