@@ -151,8 +151,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
             @Override
             public void onSearchStateChanged(boolean enabled) {
 
-                // Restores whichever adapter the field holds when search closes, which after a
-                // confirmed search is the one startSearch built.
+                // Restores the full list that LoadData built when search closes.
                 if(!enabled)
                     recyclerView.setAdapter(adapter);
             }
@@ -172,12 +171,13 @@ public class YourFoodVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new live adapter over the whole node and replaces both the field and the list's
-     * adapter.
+     * Builds a new live SearchAdapter over the entries whose title equals the search text and shows
+     * it, after stopping the previous one.
      */
     private void startSearch(CharSequence text) {
-        options=new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
-        adapter= new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
+        options=new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
 
             @Override
             protected void onBindViewHolder(@NonNull final IndianSubViewHolder holder, final int position, @NonNull final IndianSubModel model) {
@@ -189,8 +189,8 @@ public class YourFoodVideoActivity extends AppCompatActivity {
 
                         Intent Compuster= new Intent(YourFoodVideoActivity.this, YourVideoVideoActivity.class);
                         // Sends the clicked row's database key as "CategoryId", looked up through
-                        // the adapter field when the click happens.
-                        Compuster.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        // the SearchAdapter field when the click happens.
+                        Compuster.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         Compuster.putExtra("Node","YourVideo5Cookery");
                         startActivity(Compuster);
 
@@ -211,9 +211,9 @@ public class YourFoodVideoActivity extends AppCompatActivity {
             }
         };
         // The list stays empty until the adapter starts listening.
-        adapter.startListening();
+        SearchAdapter.startListening();
 
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(SearchAdapter);
 
     }
 
@@ -279,5 +279,12 @@ public class YourFoodVideoActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

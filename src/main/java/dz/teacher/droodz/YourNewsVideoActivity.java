@@ -253,16 +253,17 @@ public class YourNewsVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the options and adapter over the same MCC query as LoadData. It then replaces the
-     * adapter field, which onSearchStateChanged later reattaches.
+     * Builds SearchAdapter over the MCC entries whose title equals the search text and shows it,
+     * after stopping the previous one. Closing the search bar reattaches the adapter field.
      */
     private void startSearch(CharSequence text) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
 
         options = new FirebaseRecyclerOptions.Builder<IndianSubModel>()
-                .setQuery(MCC,IndianSubModel.class)
+                .setQuery(MCC.orderByChild("title").equalTo(text.toString()),IndianSubModel.class)
                 .build();
 
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
 
@@ -274,10 +275,10 @@ public class YourNewsVideoActivity extends AppCompatActivity {
 
                         Intent intent=new Intent(YourNewsVideoActivity.this,
                                 YourNewsVideo2Activity.class);
-                        // Reads the adapter field when the click happens, not the adapter this
-                        // holder was bound by. The position is the one the holder reports at click
+                        // Reads the SearchAdapter field when the click happens, not the adapter
+                        // this holder was bound by. The position is the one the holder reports at click
                         // time. The extra carries the entry's push key.
-                        intent.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        intent.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         startActivity(intent);
 
                     }
@@ -299,8 +300,8 @@ public class YourNewsVideoActivity extends AppCompatActivity {
         };
 
         //set Adapter
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
 
     }
 
@@ -349,8 +350,8 @@ public class YourNewsVideoActivity extends AppCompatActivity {
                     public void onClick(View view, int position, boolean isLongClick) {
 
                         Intent intent=new Intent(YourNewsVideoActivity.this, YourNewsVideo2Activity.class);
-                        // Resolves the key through the adapter field at click time, as in
-                        // startSearch.
+                        // Resolves the key through the adapter field at click time, as startSearch
+                        // does through SearchAdapter.
                         intent.putExtra("CategoryId",adapter.getRef(position).getKey());
                         startActivity(intent);
 
@@ -373,5 +374,12 @@ public class YourNewsVideoActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

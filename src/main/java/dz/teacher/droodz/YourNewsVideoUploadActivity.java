@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,7 +79,7 @@ public class YourNewsVideoUploadActivity extends AppCompatActivity {
                 // first in the reversed list.
                 FirebaseDatabase.getInstance().getReference().child("YourVideowonder").push().setValue(itemsMap)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
-                            // Runs on both success and failure. All three listeners only log.
+                            // Runs on both success and failure.
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
                                 Log.i("jfbvkj", "onComplete: ");
@@ -88,6 +89,7 @@ public class YourNewsVideoUploadActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(@NonNull Exception e) {
                                 Log.i("jfbvkj", "onFailure: " + e.toString());
+                                Toast.makeText(YourNewsVideoUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         })
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -95,17 +97,14 @@ public class YourNewsVideoUploadActivity extends AppCompatActivity {
                             public void onSuccess(Void unused) {
 
                                 Log.i("jfbvkj", "onSuccess: ");
+                                StyleableToast.makeText(YourNewsVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+                                // Opens a new list activity and finishes the form, so Back does not
+                                // return to the entered values.
+                                Intent intent1=new Intent(YourNewsVideoUploadActivity.this,YourNewsVideoActivity.class);
+                                startActivity(intent1);
+                                finish(); //close Activity
                             }
                         });
-
-                // The toast and navigation run right away, without waiting for the write result. A
-                // failed write still shows this message.
-                StyleableToast.makeText(YourNewsVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-                // Opens a new list activity and finishes the form, so Back does not return to the
-                // entered values.
-                Intent intent1=new Intent(YourNewsVideoUploadActivity.this,YourNewsVideoActivity.class);
-                startActivity(intent1);
-                finish(); //close Activity
             }
         });
     }

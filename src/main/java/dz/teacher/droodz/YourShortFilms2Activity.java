@@ -37,6 +37,7 @@ public class YourShortFilms2Activity extends AppCompatActivity {
     TextView mTitleTv,mDetailTv,mDateTv,mSaveBtn;
     ImageView mImageIv,mShareBtn;
     DatabaseReference MCC;
+    ValueEventListener listener;
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,13 +73,13 @@ public class YourShortFilms2Activity extends AppCompatActivity {
         String  categoryId = getIntent().getStringExtra("CategoryId");
         //connect firebase to defference variable
         MCC = FirebaseDatabase.getInstance().getReference().child("YourShortfilms");
-        // A persistent listener, so any later change to the entry reloads the page. A missing
-        // entry leaves the WebView blank.
-        MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
+        // A listener kept until destroy, so any later change to the entry reloads the page. A
+        // missing entry or url leaves the WebView blank.
+        listener = MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                if (snapshot.exists()){
+                if (snapshot.child("url").exists()) {
                     String urlString = snapshot.child("url").getValue().toString();
                     String scheme = Uri.parse(urlString).getScheme();
                     // Only http and https are loaded. Other schemes, or a relative URL with a null
@@ -98,5 +99,11 @@ public class YourShortFilms2Activity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
     }
 }

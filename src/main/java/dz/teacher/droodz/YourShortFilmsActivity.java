@@ -273,9 +273,10 @@ public class YourShortFilmsActivity extends AppCompatActivity {
 
     }
     private void startSearch(CharSequence text) {
-        options=new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC,IndianSubModel.class).build();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
+        options=new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()),IndianSubModel.class).build();
 
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
                 holder.thrillername.setText(model.getTitle());
@@ -284,7 +285,7 @@ public class YourShortFilmsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongClick) {
                         Intent intent =new Intent(YourShortFilmsActivity.this, YourShortFilms2Activity.class);
-                        intent.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        intent.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         startActivity(intent);
                     }
                 });
@@ -298,8 +299,8 @@ public class YourShortFilmsActivity extends AppCompatActivity {
                 return  holder;
             }
         };
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
     private void loadSuggest() {
         MCC.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -355,5 +356,12 @@ public class YourShortFilmsActivity extends AppCompatActivity {
         adapter.startListening();
         recyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

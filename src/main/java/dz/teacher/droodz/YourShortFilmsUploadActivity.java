@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,19 +79,20 @@ public class YourShortFilmsUploadActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.i("jfbvkj", "onFailure: "+e.toString());
+                        Toast.makeText(YourShortFilmsUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }).addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
                         Log.i("jfbvkj", "onSuccess: ");
+                        StyleableToast.makeText(YourShortFilmsUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+
+
+                        Intent intent = new Intent(YourShortFilmsUploadActivity.this, YourShortFilmsActivity.class);
+                        startActivity(intent);
+                        finish();
                     }
                 });
-                StyleableToast.makeText(YourShortFilmsUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-
-
-                Intent intent = new Intent(YourShortFilmsUploadActivity.this, YourShortFilmsActivity.class);
-                startActivity(intent);
-                finish();
 
             }
         });

@@ -33,6 +33,7 @@ public class YourTecVideo2Activity extends AppCompatActivity {
     private static final int WRITE_EXTERNAL_STORAGE_CODE = 1;
 
     DatabaseReference MCC;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +66,10 @@ public class YourTecVideo2Activity extends AppCompatActivity {
 
 
 
-        MCC.child(Category_ID).addValueEventListener(new ValueEventListener() {
+        listener = MCC.child(Category_ID).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if (snapshot.exists()){
+                if (snapshot.child("url").exists()) {
                     String WebPage = snapshot.child("url").getValue().toString();
                     webView.loadUrl(WebPage);
                 }
@@ -82,5 +83,11 @@ public class YourTecVideo2Activity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
     }
 }

@@ -230,8 +230,9 @@ public class YourTecVideoActivity extends AppCompatActivity {
     }
     //////////search//////////
     private void startSearch(CharSequence text) {
-        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
+        options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(IndianSubViewHolder holder, int position, final IndianSubModel model) {
                 holder.thrillername.setText(model.getTitle());
@@ -241,7 +242,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view, int position, boolean isLongClick) {
                         Intent IndianNews2Activity = new Intent(YourTecVideoActivity.this,YourTecVideo2Activity.class);
-                        IndianNews2Activity.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        IndianNews2Activity.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         startActivity(IndianNews2Activity);
                     }
                 });
@@ -253,8 +254,8 @@ public class YourTecVideoActivity extends AppCompatActivity {
                 return new IndianSubViewHolder(view);
             }
         };
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
 
     private void loadSuggest() {
@@ -304,5 +305,12 @@ public class YourTecVideoActivity extends AppCompatActivity {
         };
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

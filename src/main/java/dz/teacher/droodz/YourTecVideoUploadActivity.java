@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,20 +79,19 @@ public class YourTecVideoUploadActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.i("jfbvkj", "onFailure: "+e.toString());
+                        Toast.makeText(YourTecVideoUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }).addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.i("jfbvkj", "onSuccess: ");
+                        StyleableToast.makeText(YourTecVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+
+                        Intent intent = new Intent(YourTecVideoUploadActivity.this, YourTecVideoActivity.class);
+                        startActivity(intent);
+                        finish();
                     }
                 });
-
-
-                StyleableToast.makeText(YourTecVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-
-                Intent intent = new Intent(YourTecVideoUploadActivity.this, YourTecVideoActivity.class);
-                startActivity(intent);
-                finish();
             }
         });
     }

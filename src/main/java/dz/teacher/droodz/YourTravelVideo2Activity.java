@@ -25,6 +25,7 @@ import com.google.firebase.database.ValueEventListener;
 
 public class YourTravelVideo2Activity extends AppCompatActivity {
     DatabaseReference MCC;
+    ValueEventListener listener;
     private WebView webView;
     private TextView url;
     TextView mDetailTv, mDateTv,mTitleTv,mSaveBtn;
@@ -66,10 +67,10 @@ public class YourTravelVideo2Activity extends AppCompatActivity {
 
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoTravel");
 
-        MCC.child(index).addValueEventListener(new ValueEventListener() {
+        listener = MCC.child(index).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if (snapshot.exists()){
+                if (snapshot.child("url").exists()) {
                     String link = snapshot.child("url").getValue().toString();
                     if (isWebLink(link)) {
                         webView.loadUrl(link);
@@ -92,4 +93,9 @@ public class YourTravelVideo2Activity extends AppCompatActivity {
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
+    }
 }

@@ -302,15 +302,16 @@ public class YourTravelVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the adapter field with a new adapter on the same query as LoadData and attaches it
-     * to the list.
+     * Attaches a new SearchAdapter over the entries whose title equals the search text, after
+     * stopping the previous one. The adapter field keeps the full list for when search closes.
      */
     private void startSearch(CharSequence text) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
         options = new FirebaseRecyclerOptions.Builder<IndianSubModel>()
-                .setQuery(MCC,IndianSubModel.class)
+                .setQuery(MCC.orderByChild("title").equalTo(text.toString()),IndianSubModel.class)
                 .build();
 
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, int position, @NonNull IndianSubModel model) {
                 holder.thrillername.setText(model.getTitle());
@@ -324,10 +325,10 @@ public class YourTravelVideoActivity extends AppCompatActivity {
                     {
 
                         Intent PoliticsList = new Intent(YourTravelVideoActivity.this, YourTravelVideo2Activity.class);
-                        // Reads the field adapter when the item is clicked, not when it is bound.
+                        // Reads the field SearchAdapter when the item is clicked, not when it is bound.
                         // The key is the push key of that entry, sent under the extra name
                         // "CategoryId".
-                        PoliticsList.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        PoliticsList.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         startActivity(PoliticsList);
 
                     }
@@ -346,8 +347,8 @@ public class YourTravelVideoActivity extends AppCompatActivity {
         };
         // A FirebaseRecyclerAdapter shows nothing until it starts listening, so this must run
         // before or together with attaching it.
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
 
     /**
@@ -413,5 +414,12 @@ public class YourTravelVideoActivity extends AppCompatActivity {
         };
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

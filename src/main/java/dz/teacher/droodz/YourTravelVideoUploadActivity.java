@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,8 +78,6 @@ public class YourTravelVideoUploadActivity extends AppCompatActivity {
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                // The outcome listeners only log. The user sees the same toast
-                                // whether the write succeeds or fails.
                                 Log.i("jfbvkj", "onComplete: ");
                             }
                         })
@@ -86,24 +85,22 @@ public class YourTravelVideoUploadActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(@NonNull Exception e) {
                                 Log.i("jfbvkj", "onFailure: " + e.toString());
+                                Toast.makeText(YourTravelVideoUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         })
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 Log.i("jfbvkj", "onSuccess: ");
+                                StyleableToast.makeText(YourTravelVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+
+                                // Opens a fresh list screen. The list instance that started this
+                                // screen stays beneath it, because that instance was not finished.
+                                Intent intent = new Intent(YourTravelVideoUploadActivity.this, YourTravelVideoActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
                         });
-                // Runs immediately after the write is issued, without waiting for the server. The
-                // database client applies the write locally, so listeners on the node see the
-                // entry at once.
-                StyleableToast.makeText(YourTravelVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-
-                // Opens a fresh list screen. The list instance that started this screen stays
-                // beneath it, because that instance was not finished.
-                Intent intent = new Intent(YourTravelVideoUploadActivity.this, YourTravelVideoActivity.class);
-                startActivity(intent);
-                finish();
 
             }
 

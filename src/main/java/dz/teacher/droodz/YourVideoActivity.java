@@ -265,8 +265,8 @@ public class YourVideoActivity extends AppCompatActivity {
             @Override
             public void onSearchStateChanged(boolean enabled) {
 
-                // Closing the search bar shows the adapter field again, which holds whichever
-                // adapter LoadData or startSearch built last.
+                // Closing the search bar shows the adapter field again, the full list that
+                // LoadData built.
                 if(!enabled)
                     recyclerView.setAdapter(adapter);
             }
@@ -286,12 +286,13 @@ public class YourVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new live adapter over the whole node and replaces both the field and the one shown,
-     * so later reads of adapter see this one.
+     * Builds a new live SearchAdapter over the entries whose title equals the search text and shows
+     * it, after stopping the previous one.
      */
     private void startSearch(CharSequence text) {
-        options=new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();
-        adapter= new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
+        options=new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
 
             @Override
             protected void onBindViewHolder(@NonNull final IndianSubViewHolder holder, final int position, @NonNull final IndianSubModel model) {
@@ -306,8 +307,8 @@ public class YourVideoActivity extends AppCompatActivity {
                         Intent Compuster= new Intent(YourVideoActivity.this, YourVideoVideoActivity.class);
                         // The row's database key is sent as "CategoryId". Here position is the
                         // click listener's own argument, not the one from onBindViewHolder, and
-                        // adapter is read from the field at click time.
-                        Compuster.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        // SearchAdapter is read from the field at click time.
+                        Compuster.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         startActivity(Compuster);
 
                     }
@@ -328,9 +329,9 @@ public class YourVideoActivity extends AppCompatActivity {
         };
         // Without startListening the adapter never receives query results and the list stays
         // empty.
-        adapter.startListening();
+        SearchAdapter.startListening();
 
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(SearchAdapter);
 
     }
 
@@ -398,5 +399,12 @@ public class YourVideoActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

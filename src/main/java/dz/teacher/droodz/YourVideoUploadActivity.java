@@ -5,12 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.FirebaseDatabase;
 import com.muddzdev.styleabletoast.StyleableToast;
 
@@ -56,12 +60,20 @@ public class YourVideoUploadActivity extends AppCompatActivity {
                 map.put("url", videoID.getText().toString());
                 map.put("title", titleID.getText().toString());
                 map.put("image", imgurl.getText().toString());
-                FirebaseDatabase.getInstance().getReference().child("YourVideoAll").push().setValue(map);
-
-                StyleableToast.makeText(YourVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-                Intent intent = new Intent(YourVideoUploadActivity.this, YourVideoActivity.class);
-                startActivity(intent);
-                finish();
+                FirebaseDatabase.getInstance().getReference().child("YourVideoAll").push().setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
+                        StyleableToast.makeText(YourVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+                        Intent intent = new Intent(YourVideoUploadActivity.this, YourVideoActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
+                }).addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        Toast.makeText(YourVideoUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }

@@ -28,6 +28,7 @@ public class YourVideoVideoActivity extends AppCompatActivity {
     private WebView webView;
     Button btn;
     DatabaseReference MCC;
+    ValueEventListener listener;
     String defaultNode = "YourVideoAll";
 
     @Override
@@ -58,10 +59,10 @@ public class YourVideoVideoActivity extends AppCompatActivity {
         String node = getIntent().getStringExtra("Node");
         MCC = FirebaseDatabase.getInstance().getReference().child(node == null ? defaultNode : node);
 
-        MCC.child(Category_ID).addValueEventListener(new ValueEventListener() {
+        listener = MCC.child(Category_ID).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if (snapshot.exists()) {
+                if (snapshot.child("url").exists()) {
                     webView.loadUrl(snapshot.child("url").getValue().toString());
                 }
             }
@@ -70,5 +71,11 @@ public class YourVideoVideoActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
     }
 }

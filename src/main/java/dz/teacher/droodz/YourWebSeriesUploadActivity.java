@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,7 +66,7 @@ public class YourWebSeriesUploadActivity extends AppCompatActivity {
                 UserMap.put("image",imgurl.getText().toString());
 
                 // push() creates a new unique child key, so two saves never overwrite each other
-                // even with identical text. The listeners only log the outcome.
+                // even with identical text.
                 FirebaseDatabase.getInstance().getReference().child("YourVideoWeb").push().setValue(UserMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -75,21 +76,20 @@ public class YourWebSeriesUploadActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.i("jfbvkj", "onFailure: "+e.toString());
+                        Toast.makeText(YourWebSeriesUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }).addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.i("jfbvkj", "onSuccess: ");
+                        StyleableToast.makeText(YourWebSeriesUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+                        Intent HomeIntent = new Intent(YourWebSeriesUploadActivity.this,YourWebSeriesActivity.class);
+                        startActivity(HomeIntent);
+                        // finish() removes the form from the back stack, so Back from the list
+                        // does not reopen it.
+                        finish();
                     }
                 });
-                // The toast and navigation run straight after setValue is called, without waiting
-                // for the write to finish. A failed write shows up only in the log.
-                StyleableToast.makeText(YourWebSeriesUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-                Intent HomeIntent = new Intent(YourWebSeriesUploadActivity.this,YourWebSeriesActivity.class);
-                startActivity(HomeIntent);
-                // finish() removes the form from the back stack, so Back from the list does not
-                // reopen it.
-                finish();
             }
         });
     }

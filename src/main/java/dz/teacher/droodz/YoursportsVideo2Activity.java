@@ -35,6 +35,7 @@ Button btn;
 
     private static final String APP_ID ="ca-app-pub-0000000000000000~0000000000";
     DatabaseReference MCC;
+    ValueEventListener listener;
     TextView mDateTv,mDetailTv,mTitleTv,mSaveBtn;
     ImageView mImageIv,mShareBtn;
     Bitmap bitmap;
@@ -78,14 +79,13 @@ private TextView  url;
         String categoryId = getIntent().getStringExtra("CategoryId");
 
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoSports");
-            // This listener stays attached, so a later change to the entry's url loads the new
-            // page again.
-            MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
+            // This listener stays attached until destroy, so a later change to the entry's url
+            // loads the new page again.
+            listener = MCC.child(categoryId).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    if (snapshot.exists()) {
-                        // Assumes every existing entry has a "url" child. Surrounding spaces are
-                        // trimmed before the scheme check.
+                    if (snapshot.child("url").exists()) {
+                        // Surrounding spaces are trimmed before the scheme check.
                         String videourl = snapshot.child("url").getValue().toString().trim();
 
                         // Any URL that is not http or https is skipped without a message, which
@@ -109,5 +109,11 @@ private TextView  url;
     private static boolean isWebUrl(String url) {
         String scheme = Uri.parse(url).getScheme();
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MCC.child(getIntent().getStringExtra("CategoryId")).removeEventListener(listener);
     }
 }

@@ -299,8 +299,8 @@ Button mbutton;
         materialSearchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
             @Override
             public void onSearchStateChanged(boolean enabled) {
-                // startSearch replaces the adapter field, so closing the search reattaches
-                // whichever adapter was built last. Both query the whole node.
+                // Closing the search reattaches the adapter field, the whole node's list;
+                // startSearch keeps its results in SearchAdapter.
                 if(!enabled)
                     recyclerView.setAdapter(adapter);
             }
@@ -322,14 +322,15 @@ Button mbutton;
         // finish search
     }
     /**
-     * Builds and attaches a new adapter over the whole "YourVideoSports" node, replacing the
-     * current one.
+     * Builds and attaches a new SearchAdapter over the "YourVideoSports" entries whose title equals
+     * the search text, stopping the previous one.
      */
     private void startSearch(CharSequence text) {
+        if (SearchAdapter != null) SearchAdapter.stopListening();
         options = new FirebaseRecyclerOptions.Builder<IndianSubModel>()
-                .setQuery(MCC, IndianSubModel.class).build();
+                .setQuery(MCC.orderByChild("title").equalTo(text.toString()), IndianSubModel.class).build();
 
-        adapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
+        SearchAdapter = new FirebaseRecyclerAdapter<IndianSubModel, IndianSubViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull IndianSubViewHolder holder, final int position, @NonNull final IndianSubModel model) {
 
@@ -343,7 +344,7 @@ Button mbutton;
                         Intent WebIntent = new Intent(YoursportsVideoActivity.this,YoursportsVideo2Activity.class);
                         // The clicked row's push key becomes CategoryId, which
                         // YoursportsVideo2Activity uses to find the entry's url.
-                        WebIntent.putExtra("CategoryId",adapter.getRef(position).getKey());
+                        WebIntent.putExtra("CategoryId",SearchAdapter.getRef(position).getKey());
                         startActivity(WebIntent);
                     }
                 });
@@ -359,8 +360,8 @@ Button mbutton;
             }
         };
         // A FirebaseRecyclerAdapter receives no rows until startListening() is called.
-        adapter.startListening();
-        recyclerView.setAdapter(adapter);
+        SearchAdapter.startListening();
+        recyclerView.setAdapter(SearchAdapter);
     }
 
     private void loadSuggest() {
@@ -420,5 +421,12 @@ Button mbutton;
         };
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.stopListening();
+        if (SearchAdapter != null) SearchAdapter.stopListening();
     }
 }

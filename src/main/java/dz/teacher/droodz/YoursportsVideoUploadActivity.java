@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,21 +89,20 @@ private DatabaseReference reference;
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.i("jfbvkj", "onFailure: "+e.toString());
+                        Toast.makeText(YoursportsVideoUploadActivity.this, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }).addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.i("jfbvkj", "onSuccess: ");
+                        StyleableToast.makeText(YoursportsVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
+                        // This starts a new list on top of the one that opened the form, and
+                        // finish() drops the form. Back from the new list returns to the older copy.
+                        Intent HomeIntent = new Intent(YoursportsVideoUploadActivity.this,YoursportsVideoActivity.class);
+                        startActivity(HomeIntent);
+                        finish();
                     }
                 });
-                // The toast and navigation do not wait for the write to finish. Failures appear
-                // only in the log.
-                StyleableToast.makeText(YoursportsVideoUploadActivity.this, "Uploded... Please wait for a while", R.style.QuizRight).show();
-                // This starts a new list on top of the one that opened the form, and finish()
-                // drops the form. Back from the new list returns to the older copy.
-                Intent HomeIntent = new Intent(YoursportsVideoUploadActivity.this,YoursportsVideoActivity.class);
-                startActivity(HomeIntent);
-                finish();
             }
         });
     }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class YourVideoTest {
     }
 
     @Test
-    public void searchNarrowsSuggestionsThenShowsTheList() {
+    public void searchNarrowsSuggestionsAndListThenShowsTheListUntilDestroyed() {
         Object[][] lists = {
                 {YourVideoActivity.class, "YourVideoAll", R.id.recycler_YourvideoTOpic_iD},
                 {YourTecVideoActivity.class, "YourVideoTechandhack", R.id.recycler_YourTEcID},
@@ -94,29 +95,46 @@ public class YourVideoTest {
         for (Object[] l : lists) {
             String node = (String) l[1];
             push(node, "Applied Mathematics", "https://v.test/1");
-            push(node, "History", "https://v.test/2");
+            String history = push(node, "History", "https://v.test/2");
             push(node, "MATH tricks", "https://v.test/3");
-            Activity list = launch((Class<? extends Activity>) l[0], null);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) l[0]).setup();
+            idle();
+            Activity list = screen.get();
             ViewGroup bar = list.findViewById(R.id.searchBar);
             RecyclerView rv = list.findViewById((Integer) l[2]);
+            RecyclerView.Adapter<?> full = rv.getAdapter();
             EditText field = (EditText) views(bar, EditText.class).get(0);
 
             field.requestFocus();
             field.setText("mAtH");
             idle();
-            List<String> shown = new ArrayList<>();
-            for (View v : views(bar, TextView.class)) if (!(v instanceof EditText)) shown.add(((TextView) v).getText().toString());
-            assertEquals(node, "[Applied Mathematics, MATH tricks]", shown.toString());
+            List<View> shown = views(bar, TextView.class);
+            shown.remove(field);
+            assertEquals(node, "[Applied Mathematics, MATH tricks]", texts(shown).toString());
 
+            shown.get(1).performClick();
             rv.setAdapter(null);
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             idle();
-            assertEquals(node, 3, titles(rv).size());
+            assertEquals(node, "[MATH tricks]", titles(rv).toString());
+            RecyclerView.Adapter<?> first = rv.getAdapter();
+            field.setText("History");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idle();
+            assertEquals(node, "[History]", titles(rv).toString());
+            assertEquals(node, 0, first.getItemCount());
+            topRow(rv).performClick();
+            assertEquals(node, history, next(list).getStringExtra("CategoryId"));
 
-            rv.setAdapter(null);
+            RecyclerView.Adapter<?> search = rv.getAdapter();
             field.setText("");
             idle();
             assertEquals(node, 3, titles(rv).size());
+
+            screen.destroy();
+            push(node, "After", "https://v.test/4");
+            assertEquals(node, 0, full.getItemCount());
+            assertEquals(node, 0, search.getItemCount());
         }
     }
 
@@ -171,12 +189,30 @@ public class YourVideoTest {
         for (Object[] l : lists) {
             String node = (String) l[1];
             String url = "https://v.test/" + node;
-            push(node, "Entry " + node, url);
-            Activity list = launch((Class<? extends Activity>) l[0], null);
-            topRow((RecyclerView) list.findViewById((Integer) l[2])).performClick();
-            Intent open = next(list);
+            String key = push(node, "Entry " + node, url);
+            ActivityController<? extends Activity> list = Robolectric.buildActivity((Class<? extends Activity>) l[0]).setup();
+            idle();
+            RecyclerView rv = list.get().findViewById((Integer) l[2]);
+            RecyclerView.Adapter<?> rows = rv.getAdapter();
+            topRow(rv).performClick();
+            Intent open = next(list.get());
             assertEquals(node, ((Class<?>) l[3]).getName(), open.getComponent().getClassName());
-            assertEquals(node, url, loaded(launch((Class<? extends Activity>) l[3], open)));
+            ActivityController<? extends Activity> page = Robolectric.buildActivity((Class<? extends Activity>) l[3], open).setup();
+            idle();
+            assertEquals(node, url, loaded(page.get()));
+
+            page.destroy();
+            list.destroy();
+            db().child(node).child(key).child("url").setValue(url + "/edited");
+            idle();
+            assertEquals(node, url, loaded(page.get()));
+            assertEquals(node, 0, rows.getItemCount());
+
+            DatabaseReference bare = db().child(node).push();
+            bare.child("title").setValue("No link");
+            idle();
+            open.putExtra("CategoryId", bare.getKey());
+            assertNull(node, loaded(launch((Class<? extends Activity>) l[3], open)));
 
             if ((Boolean) l[4]) {
                 open.putExtra("CategoryId", push(node, "Bad", "javascript:alert(1)"));
@@ -253,6 +289,12 @@ public class YourVideoTest {
         List<String> titles = new ArrayList<>();
         for (View row : rows(rv)) titles.add(((TextView) row.findViewById(R.id.thriller_name)).getText().toString());
         return titles;
+    }
+
+    private static List<String> texts(List<View> views) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views) texts.add(((TextView) v).getText().toString());
+        return texts;
     }
 
     private static List<View> views(View root, Class<?> type) {
