@@ -116,6 +116,7 @@ public class DroodzMoviesSuggestions2PosterActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adapter.stopListening();
+        // No adapter was built when the screen opened without a "CategoryId".
+        if (adapter != null) adapter.stopListening();
     }
 }

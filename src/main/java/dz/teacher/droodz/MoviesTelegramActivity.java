@@ -103,6 +103,7 @@ DatabaseReference MCC;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adapter.stopListening();
+        // No adapter was built when the screen opened without a "CategoryId".
+        if (adapter != null) adapter.stopListening();
     }
 }

@@ -78,6 +78,7 @@ public class PSCQuestinBankSubActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adapter.stopListening();
+        // No adapter was built when the screen opened without a "CategoryId".
+        if (adapter != null) adapter.stopListening();
     }
 }

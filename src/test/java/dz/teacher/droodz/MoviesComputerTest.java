@@ -209,6 +209,7 @@ public class MoviesComputerTest {
                 assertEquals(name, 1, adapter.getItemCount());
                 controller.destroy();
                 assertEquals(name, 0, adapter.getItemCount());
+                Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().destroy();
             } else {
                 String shown = loadedUrl(controller.get());
                 controller.destroy();

@@ -243,7 +243,7 @@ public class PscSectionTest {
         return before;
     }
 
-    /** Opens the screen and destroys it: its list must then have let go of the database. */
+    /** Opens the screen and destroys it: its list must then have let go of the database. Opened bare, it closes too. */
     private static void destroyStopsListening(Class<? extends Activity> screen, Intent intent, int list) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
@@ -251,6 +251,7 @@ public class PscSectionTest {
         assertTrue(screen.getName(), adapter.getItemCount() > 0);
         controller.destroy();
         assertEquals(screen.getName(), 0, adapter.getItemCount());
+        Robolectric.buildActivity(screen).setup().destroy();
     }
 
     private static Intent next(Activity from, Class<?> screen) {
