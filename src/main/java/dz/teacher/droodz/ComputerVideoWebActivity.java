@@ -38,7 +38,7 @@ public class ComputerVideoWebActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class ComputerVideoWebActivity extends AppCompatActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.WebViewId);
+        webView = findViewById(R.id.WebViewId);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setDomStorageEnabled(true);

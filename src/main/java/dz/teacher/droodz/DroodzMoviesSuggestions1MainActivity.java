@@ -46,7 +46,7 @@ public class DroodzMoviesSuggestions1MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class DroodzMoviesSuggestions1MainActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesSuggestion");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_MoviesSuggestion);
+        recyclerView = findViewById(R.id.recycler_MoviesSuggestion);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         options = new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build();

@@ -48,7 +48,7 @@ public class DroodzMoviesSuggestions2PosterActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class DroodzMoviesSuggestions2PosterActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesDetailVideo");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_MoviesPoster);
+        recyclerView = findViewById(R.id.recycler_MoviesPoster);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         // A missing or empty CategoryId leaves the list without an adapter.

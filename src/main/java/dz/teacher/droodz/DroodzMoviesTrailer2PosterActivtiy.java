@@ -46,7 +46,7 @@ public class DroodzMoviesTrailer2PosterActivtiy extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class DroodzMoviesTrailer2PosterActivtiy extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesDetailVideo");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_MoviesTrailer);
+        recyclerView = findViewById(R.id.recycler_MoviesTrailer);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         options = new FirebaseRecyclerOptions.Builder<MoviesVideoDetailModel>().setQuery(MCC, MoviesVideoDetailModel.class).build();

@@ -44,7 +44,7 @@ public class MovieReviewTopicActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class MovieReviewTopicActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("MovieReview");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_MovieReview);
+        recyclerView = findViewById(R.id.recycler_MovieReview);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         options = new FirebaseRecyclerOptions.Builder<TrollModel>().setQuery(MCC, TrollModel.class).build();

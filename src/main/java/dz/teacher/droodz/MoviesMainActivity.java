@@ -77,7 +77,7 @@ public class MoviesMainActivity extends AppCompatActivity {
 
         // Returns to EnterPageActivity and finishes this screen, so Back from there does not land
         // here again.
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class MoviesMainActivity extends AppCompatActivity {
 
 
 
-        BottomImage=(ImageView) findViewById(R.id.BottomImage1);
+        BottomImage=findViewById(R.id.BottomImage1);
         FirebaseStorage storage = FirebaseStorage.getInstance();
         // The cover image is read from the bucket root under the fixed object name "PSCCover.jpg".
         StorageReference pathReference = storage.getReferenceFromUrl("gs://storage-bucket.example").child("PSCCover.jpg");

@@ -53,7 +53,7 @@ public class MoviesQuiz1Activity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // Back always goes to MoviesMainActivity and finishes this screen.
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class MoviesQuiz1Activity extends AppCompatActivity {
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesQuizQuestion");
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.MovieQuiz1_recyclerView);
+        recyclerView = findViewById(R.id.MovieQuiz1_recyclerView);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         // A GridLayoutManager with span count 1 lays items out in a single column.

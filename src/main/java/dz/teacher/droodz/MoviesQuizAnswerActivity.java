@@ -50,7 +50,7 @@ public class MoviesQuizAnswerActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // Back goes to MoviesMainActivity, not to the question list, and finishes this screen.
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class MoviesQuizAnswerActivity extends AppCompatActivity {
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesQuizAnswer");
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_MoviesQuizAnswer2);
+        recyclerView = findViewById(R.id.recycler_MoviesQuizAnswer2);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this,1));

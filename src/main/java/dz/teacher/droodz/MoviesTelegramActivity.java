@@ -42,7 +42,7 @@ DatabaseReference MCC;
         // below.
         setContentView(R.layout.activity_p_s_c_textbook3);
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ DatabaseReference MCC;
         MCC = FirebaseDatabase.getInstance().getReference().child("MoviesDetailVideo2telegram");
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_telegram);
+        recyclerView = findViewById(R.id.recycler_telegram);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this,1));

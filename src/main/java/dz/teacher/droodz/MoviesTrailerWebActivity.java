@@ -46,7 +46,7 @@ public class MoviesTrailerWebActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class MoviesTrailerWebActivity extends AppCompatActivity {
         });
 
 
-        webView = (WebView) findViewById(R.id.WebViewId);
+        webView = findViewById(R.id.WebViewId);
         // JavaScript and DOM storage are enabled for the loaded page, and a WebChromeClient
         // handles its browser UI callbacks.
         webView.getSettings().setJavaScriptEnabled(true);

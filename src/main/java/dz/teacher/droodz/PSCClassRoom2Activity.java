@@ -40,7 +40,7 @@ public class PSCClassRoom2Activity extends AppCompatActivity {
         MobileAds.initialize(this, APP_ID);
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class PSCClassRoom2Activity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("PSCClassRoom");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_classroom);
+        recyclerView = findViewById(R.id.recycler_classroom);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         LoadData(new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build());
     }

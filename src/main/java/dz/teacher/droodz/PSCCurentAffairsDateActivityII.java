@@ -43,7 +43,7 @@ public class PSCCurentAffairsDateActivityII extends AppCompatActivity {
         MobileAds.initialize(this, APP_ID);
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,7 +53,7 @@ public class PSCCurentAffairsDateActivityII extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child(node);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_crntaffrsdate);
+        recyclerView = findViewById(R.id.recycler_crntaffrsdate);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         String categoryId = getIntent().getStringExtra("CategoryId");
         // Only the children whose "menuid" is the tapped row's key; without one the list stays empty.

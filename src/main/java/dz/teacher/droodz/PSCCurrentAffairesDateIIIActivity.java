@@ -70,7 +70,7 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //Admod
-        mbutton = (Button) findViewById(R.id.backbutton);
+        mbutton = findViewById(R.id.backbutton);
         // Starts PSCCurrentAffairsActivity and finishes this screen, so back from there does not
         // return here.
         mbutton.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("CurrentAffairsCatI");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_CrntAffrscaatI_id);
+        recyclerView = findViewById(R.id.recycler_CrntAffrscaatI_id);
         // The list's own size does not depend on its contents, so item changes skip a full
         // relayout.
         recyclerView.setHasFixedSize(true);
@@ -92,7 +92,7 @@ public class PSCCurrentAffairesDateIIIActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         LoadData(categoryId);
 
-        materialSearchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         // The read is asynchronous, so suggestions are empty until it completes.
         loadSuggest();

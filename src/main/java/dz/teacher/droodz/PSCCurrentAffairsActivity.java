@@ -52,7 +52,7 @@ public class PSCCurrentAffairsActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         //Admod
 
-        mbutton = (Button) findViewById(R.id.backbutton);
+        mbutton = findViewById(R.id.backbutton);
         // Goes to PSCMainActivity and finishes this screen, so it is not left on the back stack
         // beneath it.
         mbutton.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class PSCCurrentAffairsActivity extends AppCompatActivity {
 
         });
 
-        DDbtn = (Button) findViewById(R.id.monthsbtn);
+        DDbtn = findViewById(R.id.monthsbtn);
         DDbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class PSCCurrentAffairsActivity extends AppCompatActivity {
         }
 
         MCC = FirebaseDatabase.getInstance().getReference().child("CurrentAffairs");
-        recyclerView = (RecyclerView) findViewById(R.id.PSCCURntafrsdate_recyclerView);
+        recyclerView = findViewById(R.id.PSCCURntafrsdate_recyclerView);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         // Three equal columns.

@@ -50,7 +50,7 @@ public class PSCGKTopicActivity extends AppCompatActivity {
         //Admod
 
         MCC = FirebaseDatabase.getInstance().getReference().child("GK");
-        recyclerView = (RecyclerView) findViewById(R.id.GK_recyclerView);
+        recyclerView = findViewById(R.id.GK_recyclerView);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         // One span, so the grid lays out like a vertical list.

@@ -73,7 +73,7 @@ public class PSCMainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //Admod
-        BottomNavigationView bottomNavigationView = (BottomNavigationView)findViewById(R.id.botmnavigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.botmnavigation);
         // Marks this screen's tab before the listener is attached, so the initial selection does
         // not trigger navigation.
         bottomNavigationView.setSelectedItemId(R.id.action_notification);
@@ -100,7 +100,7 @@ public class PSCMainActivity extends AppCompatActivity {
 
         });
 
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ public class PSCMainActivity extends AppCompatActivity {
 
         });
         // Download the cover image into a temp file and show it
-        BottomImage = (ImageView) findViewById(R.id.BottomImage1);
+        BottomImage = findViewById(R.id.BottomImage1);
         StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl("gs://demo-bucket.example")
                 .child("PSCCover.jpg");
         try {

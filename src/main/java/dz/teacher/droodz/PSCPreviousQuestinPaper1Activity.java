@@ -39,7 +39,7 @@ public class PSCPreviousQuestinPaper1Activity extends AppCompatActivity {
         MobileAds.initialize(this, APP_ID);
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class PSCPreviousQuestinPaper1Activity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("PSCPreviousQuestionPaper1");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_qstnpaper);
+        recyclerView = findViewById(R.id.recycler_qstnpaper);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         LoadData(new FirebaseRecyclerOptions.Builder<IndianSubModel>().setQuery(MCC, IndianSubModel.class).build());
     }

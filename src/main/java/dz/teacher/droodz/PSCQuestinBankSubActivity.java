@@ -39,7 +39,7 @@ public class PSCQuestinBankSubActivity extends AppCompatActivity {
         MobileAds.initialize(this, APP_ID);
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class PSCQuestinBankSubActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("PSCQuestionBank2");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_qstnbanksub);
+        recyclerView = findViewById(R.id.recycler_qstnbanksub);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         String categoryId = getIntent().getStringExtra("CategoryId");
         // Only the children whose "menuid" is the tapped row's key; without one the list stays empty.

@@ -42,7 +42,7 @@ public class QuizStartActivity extends AppCompatActivity {
         MobileAds.initialize(this, APP_ID);
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class QuizStartActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child(node);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_quiz);
+        recyclerView = findViewById(R.id.recycler_quiz);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         LoadData(new FirebaseRecyclerOptions.Builder<TrollModel>().setQuery(MCC, TrollModel.class).build());
     }

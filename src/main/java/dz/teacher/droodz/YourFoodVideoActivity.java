@@ -74,7 +74,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        mbutton= (Button) findViewById(R.id.backbutton);
+        mbutton= findViewById(R.id.backbutton);
         mbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
             }
         });
 
-        uploadbtn=(Button)findViewById(R.id.updtn);
+        uploadbtn=findViewById(R.id.updtn);
         uploadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
 
 
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideo5Cookery");
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_YourvideoTOpic_iD);
+        recyclerView=findViewById(R.id.recycler_YourvideoTOpic_iD);
         // Item changes never resize the RecyclerView itself, which lets it skip measuring its own
         // bounds again on each update.
         recyclerView.setHasFixedSize(true);
@@ -115,7 +115,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this,1));
 
         LoadData(categoryId);
-        materialSearchBar = (MaterialSearchBar)findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         loadSuggest();
         materialSearchBar.setLastSuggestions(suggestList);

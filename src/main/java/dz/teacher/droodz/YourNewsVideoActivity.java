@@ -153,7 +153,7 @@ public class YourNewsVideoActivity extends AppCompatActivity {
         });
 
         MobileAds.initialize(YourNewsVideoActivity.this, APP_ID);
-        AdView mAdview = (AdView) findViewById(R.id.adView);
+        AdView mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
         mbutton=findViewById(R.id.backbutton);

@@ -42,7 +42,7 @@ public class YourNewsVideoUploadActivity extends AppCompatActivity {
 
 
         MobileAds.initialize(YourNewsVideoUploadActivity.this, APP_ID);
-        AdView mAdview = (AdView) findViewById(R.id.adView);
+        AdView mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 

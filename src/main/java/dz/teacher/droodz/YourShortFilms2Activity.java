@@ -47,7 +47,7 @@ public class YourShortFilms2Activity extends AppCompatActivity {
 
 
         MobileAds.initialize(YourShortFilms2Activity.this, APP_ID);
-        AdView mAdview = (AdView) findViewById(R.id.adView);
+        AdView mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 

@@ -217,7 +217,7 @@ public class YourShortFilmsActivity extends AppCompatActivity {
 
         LoadData(categoryId);
 
-        materialSearchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         //load suggestion list
         loadSuggest();

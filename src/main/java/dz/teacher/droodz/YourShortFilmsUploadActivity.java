@@ -55,7 +55,7 @@ public class YourShortFilmsUploadActivity extends AppCompatActivity {
                                            }
                                        });
 
-        save=(Button)findViewById(R.id.postBtn);
+        save=findViewById(R.id.postBtn);
         videoID=findViewById(R.id.video_id);
         titleID=findViewById(R.id.VTitle_id);
         imgurl=findViewById(R.id.IMGURL);

@@ -63,7 +63,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_your_tec_video);
 
         //////////Navegation Section//////////
-        Allbtn = (TextView)findViewById(R.id.Allvideos_ID);
+        Allbtn = findViewById(R.id.Allvideos_ID);
         Allbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        ShortBtn = (TextView)findViewById(R.id.short_ID);
+        ShortBtn = findViewById(R.id.short_ID);
         ShortBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        webBtn = (TextView)findViewById(R.id.webvideo_ID);
+        webBtn = findViewById(R.id.webvideo_ID);
         webBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        filmbtn = (TextView)findViewById(R.id.film_ID);
+        filmbtn = findViewById(R.id.film_ID);
         filmbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        funbtn = (TextView)findViewById(R.id.fun_ID);
+        funbtn = findViewById(R.id.fun_ID);
         funbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        foodbtn = (TextView)findViewById(R.id.food_ID);
+        foodbtn = findViewById(R.id.food_ID);
         foodbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +117,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        tecbtn = (TextView)findViewById(R.id.tech_ID);
+        tecbtn = findViewById(R.id.tech_ID);
         tecbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        sortsbtn = (TextView)findViewById(R.id.sports_ID);
+        sortsbtn = findViewById(R.id.sports_ID);
         sortsbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        travalbtn = (TextView)findViewById(R.id.travel_ID);
+        travalbtn = findViewById(R.id.travel_ID);
         travalbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
             }
         });
 
-        newsbtn = (TextView)findViewById(R.id.news_ID);
+        newsbtn = findViewById(R.id.news_ID);
         newsbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         //////////Back Button//////////
-       mbutton=(Button)findViewById(R.id.backbutton);
+       mbutton=findViewById(R.id.backbutton);
        mbutton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -171,7 +171,7 @@ public class YourTecVideoActivity extends AppCompatActivity {
        });
 
         //////////Upload Button Opens The Upload Screen//////////
-        uploadbtn =(Button)findViewById(R.id.updtn);
+        uploadbtn =findViewById(R.id.updtn);
         uploadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,14 +181,14 @@ public class YourTecVideoActivity extends AppCompatActivity {
         });
 
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoTechandhack");
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_YourTEcID);
+        recyclerView = findViewById(R.id.recycler_YourTEcID);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         LoadData(categoryId);
         ///////////search//////////
-        materialSearchBar = (MaterialSearchBar)findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         loadSuggest(); // load suggestions from firebase
         materialSearchBar.setLastSuggestions(suggestList); //set suggest from firebase to last search

@@ -46,7 +46,7 @@ public class YourTecVideoUploadActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         //////////Back Button//////////
-        btn = (Button)findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,10 +56,10 @@ public class YourTecVideoUploadActivity extends AppCompatActivity {
             }
         });
         //////////EditText//////////
-        save=(Button)findViewById(R.id.postBtn);
-        videoID=(EditText)findViewById(R.id.video_id);
-        titleID=(EditText)findViewById(R.id.VTitle_id);
-        imgurl=(EditText)findViewById(R.id.IMGURL);
+        save=findViewById(R.id.postBtn);
+        videoID=findViewById(R.id.video_id);
+        titleID=findViewById(R.id.VTitle_id);
+        imgurl=findViewById(R.id.IMGURL);
 
         //////////Post Button Pushes The Video Entry To Firebase//////////
         save.setOnClickListener(new View.OnClickListener() {

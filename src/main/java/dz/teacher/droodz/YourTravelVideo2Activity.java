@@ -49,7 +49,7 @@ public class YourTravelVideo2Activity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         //////////Back Button//////////
-        btn = (Button)findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,7 +69,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_travel_video);
 
-        Allbtn = (TextView) findViewById(R.id.Allvideos_ID);
+        Allbtn = findViewById(R.id.Allvideos_ID);
         Allbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -81,7 +81,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        ShortBtn = (TextView) findViewById(R.id.short_ID);
+        ShortBtn = findViewById(R.id.short_ID);
         ShortBtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -93,7 +93,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        webBtn = (TextView) findViewById(R.id.webvideo_ID);
+        webBtn = findViewById(R.id.webvideo_ID);
         webBtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -105,7 +105,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        filmbtn = (TextView) findViewById(R.id.film_ID);
+        filmbtn = findViewById(R.id.film_ID);
         filmbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -117,7 +117,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        funbtn = (TextView) findViewById(R.id.fun_ID);
+        funbtn = findViewById(R.id.fun_ID);
         funbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -129,7 +129,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        foodbtn = (TextView) findViewById(R.id.food_ID);
+        foodbtn = findViewById(R.id.food_ID);
         foodbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -141,7 +141,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        tecbtn = (TextView) findViewById(R.id.tech_ID);
+        tecbtn = findViewById(R.id.tech_ID);
         tecbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -153,7 +153,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        sortsbtn = (TextView) findViewById(R.id.sports_ID);
+        sortsbtn = findViewById(R.id.sports_ID);
         sortsbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -165,7 +165,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        travalbtn = (TextView) findViewById(R.id.travel_ID);
+        travalbtn = findViewById(R.id.travel_ID);
         travalbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -178,7 +178,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
             }
         });
 
-        newsbtn = (TextView) findViewById(R.id.news_ID);
+        newsbtn = findViewById(R.id.news_ID);
         newsbtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -195,7 +195,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        mbutton = (Button) findViewById(R.id.backbutton);
+        mbutton = findViewById(R.id.backbutton);
         mbutton.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View v) {
 
@@ -208,7 +208,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
         }
          });
 
-        uploadbtn = (Button) findViewById(R.id.updtn);
+        uploadbtn = findViewById(R.id.updtn);
         uploadbtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -224,7 +224,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
         // Must be assigned before LoadData and loadSuggest run, because both read MCC.
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoTravel");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_YourTravelID);
+        recyclerView = findViewById(R.id.recycler_YourTravelID);
 
         // Newest entries first
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -241,7 +241,7 @@ public class YourTravelVideoActivity extends AppCompatActivity {
 
 
         //Search
-        materialSearchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         loadSuggest(); //Function to load Suggest from Firebase
         // loadSuggest fills suggestList asynchronously, so the list is usually still empty here.

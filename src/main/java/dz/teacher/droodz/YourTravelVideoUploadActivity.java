@@ -37,7 +37,7 @@ public class YourTravelVideoUploadActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_travel_video_upload);
-        btn = (Button) findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View v) {
 
@@ -55,10 +55,10 @@ public class YourTravelVideoUploadActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        save = (Button) findViewById(R.id.postBtn);
-        videoID = (EditText) findViewById(R.id.video_id);
-        titleID = (EditText) findViewById(R.id.VTitle_id);
-        imgurl = (EditText) findViewById(R.id.IMGURL);
+        save = findViewById(R.id.postBtn);
+        videoID = findViewById(R.id.video_id);
+        titleID = findViewById(R.id.VTitle_id);
+        imgurl = findViewById(R.id.IMGURL);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

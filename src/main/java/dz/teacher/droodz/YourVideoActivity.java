@@ -66,7 +66,7 @@ public class YourVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_video);
 
-        Allbtn = (TextView) findViewById(R.id.Allvideos_ID);
+        Allbtn = findViewById(R.id.Allvideos_ID);
         Allbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class YourVideoActivity extends AppCompatActivity {
         });
 
 
-        ShortBtn = (TextView) findViewById(R.id.short_ID);
+        ShortBtn = findViewById(R.id.short_ID);
         ShortBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class YourVideoActivity extends AppCompatActivity {
 
 
 
-        webBtn = (TextView) findViewById(R.id.webvideo_ID);
+        webBtn = findViewById(R.id.webvideo_ID);
         webBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class YourVideoActivity extends AppCompatActivity {
             }
         });
 
-        filmbtn = (TextView) findViewById(R.id.film_ID);
+        filmbtn = findViewById(R.id.film_ID);
         filmbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class YourVideoActivity extends AppCompatActivity {
 
 
 
-        funbtn = (TextView) findViewById(R.id.fun_ID);
+        funbtn = findViewById(R.id.fun_ID);
         funbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class YourVideoActivity extends AppCompatActivity {
             }
         });
 
-        foodbtn = (TextView) findViewById(R.id.food_ID);
+        foodbtn = findViewById(R.id.food_ID);
         foodbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class YourVideoActivity extends AppCompatActivity {
 
 
 
-        tecbtn = (TextView) findViewById(R.id.tech_ID);
+        tecbtn = findViewById(R.id.tech_ID);
         tecbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class YourVideoActivity extends AppCompatActivity {
         });
 
 
-        sortsbtn = (TextView) findViewById(R.id.sports_ID);
+        sortsbtn = findViewById(R.id.sports_ID);
         sortsbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class YourVideoActivity extends AppCompatActivity {
             }
         });
 
-        travalbtn = (TextView) findViewById(R.id.travel_ID);
+        travalbtn = findViewById(R.id.travel_ID);
         travalbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class YourVideoActivity extends AppCompatActivity {
 
             }
         });
-        newsbtn = (TextView) findViewById(R.id.news_ID);
+        newsbtn = findViewById(R.id.news_ID);
         newsbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class YourVideoActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        mbutton= (Button) findViewById(R.id.backbutton);
+        mbutton= findViewById(R.id.backbutton);
         mbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class YourVideoActivity extends AppCompatActivity {
             }
         });
 
-        uploadbtn=(Button)findViewById(R.id.updtn);
+        uploadbtn=findViewById(R.id.updtn);
         uploadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class YourVideoActivity extends AppCompatActivity {
         // Both the list adapter and the suggestion loader read from this node, so it must be set
         // before LoadData and loadSuggest run.
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoAll");
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_YourvideoTOpic_iD);
+        recyclerView=findViewById(R.id.recycler_YourvideoTOpic_iD);
 
 
         // A reversed layout puts the last child in the query's order at the top; stackFromEnd
@@ -226,7 +226,7 @@ public class YourVideoActivity extends AppCompatActivity {
         manager.setStackFromEnd(true);
         recyclerView.setLayoutManager(manager);
         LoadData(categoryId);
-        materialSearchBar = (MaterialSearchBar)findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         // The read is asynchronous, so suggestList is usually still empty when handed to the bar;
         // onTextChanged filters it again on every keystroke once titles have arrived.

@@ -40,16 +40,16 @@ public class YourWebSeriesUploadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_your_web_series_upload);
 
         MobileAds.initialize(this, APP_ID);
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        save = (Button)findViewById(R.id.postBtn);
+        save = findViewById(R.id.postBtn);
 
 
-        videoID = (EditText)findViewById(R.id.video_id);
-        titleID = (EditText)findViewById(R.id.VTitle_id);
-        imgurl = (EditText)findViewById(R.id.IMGURL);
+        videoID = findViewById(R.id.video_id);
+        titleID = findViewById(R.id.VTitle_id);
+        imgurl = findViewById(R.id.IMGURL);
 
 
 

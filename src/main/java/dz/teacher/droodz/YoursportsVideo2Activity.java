@@ -50,11 +50,11 @@ private TextView  url;
 
 
         MobileAds.initialize(this, APP_ID);
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        btn = (Button)findViewById(R.id.backbutton);
+        btn = findViewById(R.id.backbutton);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ private TextView  url;
 
 
 
-        webView = (WebView)findViewById(R.id.WebViewId);
+        webView = findViewById(R.id.WebViewId);
         // JavaScript and DOM storage are switched on so scripts and web storage on the loaded page
         // can run.
         webView.getSettings().setJavaScriptEnabled(true);

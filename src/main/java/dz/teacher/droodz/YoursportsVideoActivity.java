@@ -66,7 +66,7 @@ Button mbutton;
         setContentView(R.layout.activity_yoursports_video);
 
 
-        Allbtn= (TextView)findViewById(R.id.Allvideos_ID);
+        Allbtn= findViewById(R.id.Allvideos_ID);
         // Category tabs start their screen without finish(), so Back returns to this list.
         Allbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ Button mbutton;
 
 
 
-        ShortBtn= (TextView)findViewById(R.id.short_ID);
+        ShortBtn= findViewById(R.id.short_ID);
         ShortBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ Button mbutton;
 
 
 
-        webBtn= (TextView)findViewById(R.id.webvideo_ID);
+        webBtn= findViewById(R.id.webvideo_ID);
         webBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ Button mbutton;
 
 
 
-        filmbtn= (TextView)findViewById(R.id.film_ID);
+        filmbtn= findViewById(R.id.film_ID);
         filmbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,7 +126,7 @@ Button mbutton;
         });
 
 
-        funbtn= (TextView)findViewById(R.id.fun_ID);
+        funbtn= findViewById(R.id.fun_ID);
         funbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,7 +141,7 @@ Button mbutton;
 
 
 
-        foodbtn= (TextView)findViewById(R.id.food_ID);
+        foodbtn= findViewById(R.id.food_ID);
         foodbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,7 +155,7 @@ Button mbutton;
         });
 
 
-        tecbtn= (TextView)findViewById(R.id.tech_ID);
+        tecbtn= findViewById(R.id.tech_ID);
         tecbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,7 +171,7 @@ Button mbutton;
 
 
         // The sports tab starts this same screen again on top of the current one.
-        sortsbtn= (TextView)findViewById(R.id.sports_ID);
+        sortsbtn= findViewById(R.id.sports_ID);
         sortsbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,7 +185,7 @@ Button mbutton;
         });
 
 
-        travalbtn= (TextView)findViewById(R.id.travel_ID);
+        travalbtn= findViewById(R.id.travel_ID);
         travalbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,7 +198,7 @@ Button mbutton;
             }
         });
 
-        newsbtn= (TextView)findViewById(R.id.news_ID);
+        newsbtn= findViewById(R.id.news_ID);
         newsbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,11 +216,11 @@ Button mbutton;
 
 
         MobileAds.initialize(this, APP_ID);
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mbutton = (Button)findViewById(R.id.backbutton);
+        mbutton = findViewById(R.id.backbutton);
         // Back to the video home screen. This list is finished so it does not stay underneath.
         mbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -244,7 +244,7 @@ Button mbutton;
 
 
         MCC = FirebaseDatabase.getInstance().getReference().child("YourVideoSports");
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_YourSportsID);
+        recyclerView = findViewById(R.id.recycler_YourSportsID);
 
 
         // Push keys sort in creation order. Reversing the layout and stacking from the end shows
@@ -262,7 +262,7 @@ Button mbutton;
 
         //search
 
-        materialSearchBar = (MaterialSearchBar)findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         // loadSuggest fills suggestList in a later callback on the main thread, so the list is
         // still empty when it is passed on the next line.

@@ -61,10 +61,10 @@ public class ZCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_p_s_c_questin_bank);
         // The ads SDK is initialized before the banner makes its first request.
         MobileAds.initialize(this, APP_ID);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
 
-        mbutton = (Button) findViewById(R.id.backbutton);
+        mbutton = findViewById(R.id.backbutton);
         mbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class ZCategoryActivity extends AppCompatActivity {
 
         //search bar data
 
-        materialSearchBar = (MaterialSearchBar) findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         // The read is asynchronous, so suggestList is usually still empty when it is handed to the
         // bar on the next line; titles arrive later.

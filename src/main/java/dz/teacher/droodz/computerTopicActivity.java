@@ -62,10 +62,10 @@ public class computerTopicActivity extends AppCompatActivity {
         setContentView(R.layout.activity_computer_topic);
         // The ads SDK is initialized before the banner makes its first request.
         MobileAds.initialize(this, APP_ID);
-        AdView mAdView= (AdView) findViewById(R.id.adView);
+        AdView mAdView= findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mbutton = (Button) findViewById(R.id.backbutton);
+        mbutton = findViewById(R.id.backbutton);
         mbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class computerTopicActivity extends AppCompatActivity {
 
         //search bar data
 
-        materialSearchBar = (MaterialSearchBar)findViewById(R.id.searchBar);
+        materialSearchBar = findViewById(R.id.searchBar);
         materialSearchBar.setHint("Enter Subject");
         // The read is asynchronous, so suggestList is usually still empty when it is handed to the
         // bar on the next line; titles arrive later.

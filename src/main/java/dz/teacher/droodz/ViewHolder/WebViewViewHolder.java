@@ -30,8 +30,8 @@ public class WebViewViewHolder extends  RecyclerView.ViewHolder implements View.
         super(itemView);
 
 
-        thrillersub_title = (TextView) itemView.findViewById(R.id.thrillerSub_name);
-        RwebView = (WebView) itemView.findViewById(R.id.WebViewId);
+        thrillersub_title = itemView.findViewById(R.id.thrillerSub_name);
+        RwebView = itemView.findViewById(R.id.WebViewId);
 
         itemView.setOnClickListener(this);
 

@@ -28,7 +28,7 @@ public class computerSubViewHolder extends  RecyclerView.ViewHolder implements V
         super(itemView);
 
 
-        thrillersub_title = (TextView) itemView.findViewById(R.id.thrillerSub_name);
+        thrillersub_title = itemView.findViewById(R.id.thrillerSub_name);
 
 
         itemView.setOnClickListener(this);

@@ -30,8 +30,8 @@ public class computerViewHolder extends  RecyclerView.ViewHolder implements View
         super(itemView);
 
 
-        thrillername = (TextView) itemView.findViewById(R.id.thriller_name);
-        thrillersimage = (ImageView) itemView.findViewById(R.id.thriller_image);
+        thrillername = itemView.findViewById(R.id.thriller_name);
+        thrillersimage = itemView.findViewById(R.id.thriller_image);
 
 
         itemView.setOnClickListener(this);
