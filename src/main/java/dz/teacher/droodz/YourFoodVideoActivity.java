@@ -206,8 +206,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
                 View view= LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.computer_topic_items,parent,false);
 
-                IndianSubViewHolder indianSubViewHolder= new IndianSubViewHolder(view);
-                return indianSubViewHolder;
+                return new IndianSubViewHolder(view);
             }
         };
         // The list stays empty until the adapter starts listening.
@@ -269,8 +268,7 @@ public class YourFoodVideoActivity extends AppCompatActivity {
                 View view= LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.computer_topic_items,parent,false);
 
-                IndianSubViewHolder indianSubViewHolder= new IndianSubViewHolder(view);
-                return indianSubViewHolder;
+                return new IndianSubViewHolder(view);
             }
         };
         adapter.startListening();

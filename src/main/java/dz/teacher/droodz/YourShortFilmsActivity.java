@@ -295,8 +295,7 @@ public class YourShortFilmsActivity extends AppCompatActivity {
             @Override
             public IndianSubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.yourvideoweb_items,parent,false);
-                IndianSubViewHolder  holder=new IndianSubViewHolder(view);
-                return  holder;
+                return new IndianSubViewHolder(view);
             }
         };
         SearchAdapter.startListening();
@@ -349,8 +348,7 @@ public class YourShortFilmsActivity extends AppCompatActivity {
             @Override
             public IndianSubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.yourvideoweb_items,parent,false);
-                IndianSubViewHolder  holder=new IndianSubViewHolder(view);
-                return  holder;
+                return new IndianSubViewHolder(view);
             }
         };
         adapter.startListening();

@@ -323,8 +323,7 @@ public class YourVideoActivity extends AppCompatActivity {
                 View view= LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.yourvideoweb_items,parent,false);
 
-                IndianSubViewHolder indianSubViewHolder= new IndianSubViewHolder(view);
-                return indianSubViewHolder;
+                return new IndianSubViewHolder(view);
             }
         };
         // Without startListening the adapter never receives query results and the list stays
@@ -389,8 +388,7 @@ public class YourVideoActivity extends AppCompatActivity {
                 View view= LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.yourvideoweb_items,parent,false);
 
-                IndianSubViewHolder indianSubViewHolder= new IndianSubViewHolder(view);
-                return indianSubViewHolder;
+                return new IndianSubViewHolder(view);
             }
         };
         adapter.startListening();
