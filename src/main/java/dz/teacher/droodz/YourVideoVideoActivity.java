@@ -21,7 +21,8 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Loads the "url" of one entry, Node/CategoryId, into a WebView. The opening list names its node in
- * the "Node" extra; "YourVideoAll" when none is named (YourNewsVideo2Activity: "YourVideowonder").
+ * the "Node" extra; "YourVideoAll" when none is named (YourNewsVideo2Activity: "YourVideowonder",
+ * ComputerVideoWebActivity: "ComputerSub").
  */
 public class YourVideoVideoActivity extends AppCompatActivity {
     private static final String APP_ID = "ca-app-pub-0000000000000000~0000000000";
@@ -30,11 +31,13 @@ public class YourVideoVideoActivity extends AppCompatActivity {
     DatabaseReference MCC;
     ValueEventListener listener;
     String defaultNode = "YourVideoAll";
+    int layout = R.layout.activity_your_video_video;
+    Class<?> backTo = YourVideoActivity.class;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_your_video_video);
+        setContentView(layout);
 
         MobileAds.initialize(this, APP_ID);
         AdView adView = findViewById(R.id.adView);
@@ -45,7 +48,7 @@ public class YourVideoVideoActivity extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(YourVideoVideoActivity.this, YourVideoActivity.class);
+                Intent intent = new Intent(YourVideoVideoActivity.this, backTo);
                 startActivity(intent);
                 finish();
             }
