@@ -9,12 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,14 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -42,14 +36,7 @@ import java.util.Map;
 import dz.teacher.droodz.ViewHolder.MoviesVideoDetailViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoviesComputerTest {
-
-    @Before
-    public void emptyDatabaseAndStartPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        FirebaseDatabase.getInstance().getReference().setValue(null);
-        idle();
-    }
+public class MoviesComputerTest extends ScreenTest {
 
     @Test
     public void moviesHubShowsCoverAndOpensItsScreens() throws Exception {
@@ -221,21 +208,11 @@ public class MoviesComputerTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void put(String path, String... keysAndValues) {
         Map<String, Object> value = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) value.put(keysAndValues[i], keysAndValues[i + 1]);
         FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
         idle();
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** Checks that `from` started `screen` with CategoryId `id`, and opens it with that intent. */
@@ -247,10 +224,7 @@ public class MoviesComputerTest {
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
+        return laidOut(activity.findViewById(id));
     }
 
     /** The non-empty texts shown under a view, in order, leaving out text fields. */
@@ -261,10 +235,6 @@ public class MoviesComputerTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return texts;
-    }
-
-    private static String loadedUrl(Activity web) {
-        return shadowOf((WebView) web.findViewById(R.id.WebViewId)).getLastLoadedUrl();
     }
 
     private static int coverWidth(Activity hub) {

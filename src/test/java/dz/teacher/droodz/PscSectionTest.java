@@ -24,9 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.mancj.materialsearchbar.MaterialSearchBar;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class PscSectionTest {
-
-    @Before
-    public void emptyDatabase() {
-        // Robolectric creates no manifest provider by itself; PicassoProvider gives Picasso.get() its context.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        FirebaseDatabase.getInstance().getReference().setValue(null);
-        idle();
-    }
+public class PscSectionTest extends ScreenTest {
 
     @Test
     public void hubShowsCoverAndOpensEachScreen() throws Exception {
@@ -216,21 +206,11 @@ public class PscSectionTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void put(String node, String key, String... fields) {
         Map<String, Object> value = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) value.put(fields[i], fields[i + 1]);
         FirebaseDatabase.getInstance().getReference().child(node).child(key).setValue(value);
         idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** Confirms a search for the text; returns the list's adapter from before it. */
@@ -261,10 +241,7 @@ public class PscSectionTest {
     }
 
     private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        RecyclerView rv = laidOut(activity.findViewById(list));
         return position < 0 ? rv : rv.getChildAt(position);
     }
 

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +21,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +36,14 @@ import java.util.Map;
 
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
-public class YourVideoTest {
+public class YourVideoTest extends ScreenTest {
     private static final String IMAGE = "android.resource://dz.teacher.droodz/drawable/ic_launcher_background";
-
-    @Before
-    public void emptyDatabaseAndStartPicasso() {
-        // Android creates the manifest's providers at start; Robolectric only on demand.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        db().setValue(null);
-        idle();
-    }
 
     @Test
     public void allVideosListTabsRowAndBack() {
         push("YourVideoAll", "Old one", "https://v.test/old");
         String newest = push("YourVideoAll", "New one", "https://v.test/new");
-        Activity list = launch(YourVideoActivity.class, null);
+        Activity list = open(YourVideoActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recycler_YourvideoTOpic_iD);
         assertEquals("[New one, Old one]", titles(rv).toString());
 
@@ -74,8 +62,8 @@ public class YourVideoTest {
         Intent open = next(list);
         assertEquals(YourVideoVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(newest, open.getStringExtra("CategoryId"));
-        Activity page = launch(YourVideoVideoActivity.class, open);
-        assertEquals("https://v.test/new", loaded(page));
+        Activity page = open(YourVideoVideoActivity.class, open);
+        assertEquals("https://v.test/new", loadedUrl(page));
 
         list.findViewById(R.id.backbutton).performClick();
         assertEquals(EnterPageActivity.class.getName(), next(list).getComponent().getClassName());
@@ -151,7 +139,7 @@ public class YourVideoTest {
         for (Object[] f : forms) {
             String node = (String) f[1];
             push(node, "Older", "https://v.test/older");
-            Activity form = launch((Class<? extends Activity>) f[0], null);
+            Activity form = open((Class<? extends Activity>) f[0], null);
             ((EditText) form.findViewById(R.id.video_id)).setText("https://v.test/" + node);
             ((EditText) form.findViewById(R.id.VTitle_id)).setText("Fresh " + node);
             ((EditText) form.findViewById(R.id.IMGURL)).setText(IMAGE);
@@ -169,7 +157,7 @@ public class YourVideoTest {
 
             Intent opened = next(form);
             assertEquals(node, ((Class<?>) f[2]).getName(), opened.getComponent().getClassName());
-            Activity list = launch((Class<? extends Activity>) f[2], opened);
+            Activity list = open((Class<? extends Activity>) f[2], opened);
             assertEquals(node, "Fresh " + node, titles((RecyclerView) list.findViewById((Integer) f[3])).get(0));
         }
     }
@@ -199,34 +187,30 @@ public class YourVideoTest {
             assertEquals(node, ((Class<?>) l[3]).getName(), open.getComponent().getClassName());
             ActivityController<? extends Activity> page = Robolectric.buildActivity((Class<? extends Activity>) l[3], open).setup();
             idle();
-            assertEquals(node, url, loaded(page.get()));
+            assertEquals(node, url, loadedUrl(page.get()));
 
             page.destroy();
             list.destroy();
             db().child(node).child(key).child("url").setValue(url + "/edited");
             idle();
-            assertEquals(node, url, loaded(page.get()));
+            assertEquals(node, url, loadedUrl(page.get()));
             assertEquals(node, 0, rows.getItemCount());
 
             DatabaseReference bare = db().child(node).push();
             bare.child("title").setValue("No link");
             idle();
             open.putExtra("CategoryId", bare.getKey());
-            assertNull(node, loaded(launch((Class<? extends Activity>) l[3], open)));
+            assertNull(node, loadedUrl(open((Class<? extends Activity>) l[3], open)));
 
             if ((Boolean) l[4]) {
                 open.putExtra("CategoryId", push(node, "Bad", "javascript:alert(1)"));
-                assertNull(node, loaded(launch((Class<? extends Activity>) l[3], open)));
+                assertNull(node, loadedUrl(open((Class<? extends Activity>) l[3], open)));
             }
         }
     }
 
     private static DatabaseReference db() {
         return FirebaseDatabase.getInstance().getReference();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String push(String node, String title, String url) {
@@ -256,25 +240,13 @@ public class YourVideoTest {
         return out[0];
     }
 
-    private static Activity launch(Class<? extends Activity> cls, Intent intent) {
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return a;
-    }
-
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static String loaded(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.WebViewId)).getLastLoadedUrl();
-    }
-
     /** Row views of the list, top to bottom. */
     private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        laidOut(rv);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
         rows.sort((a, b) -> a.getTop() - b.getTop());
